@@ -1,0 +1,26 @@
+package com.melverex.professional.model.impl;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.melverex.professional.core.BusProvider;
+import com.melverex.professional.model.event.QueryMyOrderEvent;
+import com.melverex.professional.utils.CommonUtils;
+
+/**
+ * Network failure for the order-history query. It posts the same failure event as a parse error.
+ */
+class OrderModel$30 implements Response.ErrorListener {
+    final OrderModel orderModel;
+
+    OrderModel$30(OrderModel orderModel) {
+        this.orderModel = orderModel;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.c("Error: ", error.getMessage());
+        CommonUtils.showBlankToast();
+        BusProvider.getInstance().post(new QueryMyOrderEvent(false));
+    }
+}

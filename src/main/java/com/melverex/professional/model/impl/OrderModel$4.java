@@ -1,0 +1,27 @@
+package com.melverex.professional.model.impl;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.melverex.professional.core.BusProvider;
+import com.melverex.professional.model.event.CheckOrderInfoEvent;
+import com.melverex.professional.utils.CommonUtils;
+
+/**
+ * Network-failure path for the order-info check. Always shows a toast and posts a false
+ * CheckOrderInfoEvent.
+ */
+class OrderModel$4 implements Response.ErrorListener {
+    final OrderModel orderModel;
+
+    OrderModel$4(OrderModel orderModel) {
+        this.orderModel = orderModel;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.c("Error: ", error.getMessage());
+        CommonUtils.showBlankToast();
+        BusProvider.getInstance().post(new CheckOrderInfoEvent(false));
+    }
+}

@@ -1,0 +1,28 @@
+package com.melverex.professional.model.impl;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.melverex.professional.core.BusProvider;
+import com.melverex.professional.model.event.ReturnTicketEvent;
+import com.melverex.professional.utils.CommonUtils;
+
+/**
+ * Network-failure path for ticket refund. Always shows a toast and posts a false
+ * ReturnTicketEvent.
+ */
+class OrderModel$45 implements Response.ErrorListener {
+    final OrderModel orderModel;
+
+    OrderModel$45(OrderModel orderModel) {
+        this.orderModel = orderModel;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.c("Error: ", error.getMessage());
+
+        CommonUtils.showBlankToast();
+        BusProvider.getInstance().post(new ReturnTicketEvent(false));
+    }
+}

@@ -1,0 +1,35 @@
+package com.melverex.professional.model.impl;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.melverex.professional.greendao.RefundOrder;
+import com.melverex.professional.utils.CoreUtils;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Refund-report request. The query string is built from the refund order and encrypted each time
+ * the form is built.
+ */
+class OrderModel$49 extends StringRequest {
+       OrderModel$49(OrderModel orderModel, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, RefundOrder refundOrder1) {
+            super(i, s, listener, errorListener);
+            this.orderModel = orderModel;
+            refundOrder = refundOrder1;
+        }
+
+            @Override
+            protected Map<String, String> n() {
+                Map<String, String> params = new TreeMap();
+                String queryData = orderModel.buildRefundParams(refundOrder);
+                // Logs the unencrypted query before it is encrypted.
+                Log.i("fff",queryData);
+                params.put("query", b(CoreUtils.encrypt(queryData)));
+                return params;
+            }
+        final OrderModel orderModel;
+        final RefundOrder refundOrder;
+    }

@@ -1,0 +1,51 @@
+package com.melverex.professional.presenter;
+
+import com.melverex.professional.app.BasePresenter;
+import com.melverex.professional.config.PublicData;
+import com.melverex.professional.model.IOtherModel;
+import com.melverex.professional.model.entities.AllInformation;
+import com.melverex.professional.model.event.AllInformationEvent;
+import com.melverex.professional.model.impl.OtherModel;
+import com.melverex.professional.view.IInformationCenterView;
+import com.squareup.otto.Subscribe;
+
+import java.util.List;
+
+/**
+ * Loads all messages and keeps the latest list in PublicData for reuse by other screens.
+ */
+public class InformationCenterPresenter extends BasePresenter {
+
+  private IInformationCenterView view;
+  private IOtherModel model;
+
+  public InformationCenterPresenter(IInformationCenterView view) {
+    super(view);
+    this.view = view;
+    this.model = new OtherModel();
+    addModel(model);
+  }
+
+  /**
+   * 获取全部消息
+   */
+  public void loadInformation() {
+    view.startRefresh();
+    model.getAllInformation();
+  }
+
+  @Subscribe
+  public void getInformationReturn(AllInformationEvent event) {
+    // Refresh stops on every reply, including a failed one, so the spinner never stays on.
+    view.stopRefresh();
+    if (event != null && event.getAllInformation() != null) {
+      AllInformation allInformation = event.getAllInformation();
+      //进行缓存页面列表
+      PublicData.getInstance().setInformationList(allInformation.getInformationList());
+      view.showInformationList(allInformation.getInformationList());
+    } else {
+      // The cast picks the List overload; a null list tells the view there is nothing to show.
+      view.showInformationList((List) null);
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package com.melverex.professional.presenter;
+
+import com.melverex.professional.app.BasePresenter;
+import com.melverex.professional.config.PublicData;
+import com.melverex.professional.model.IOrderModel;
+import com.melverex.professional.model.event.QueryMyOrderEvent;
+import com.melverex.professional.model.event.QueryMyOrderHistoryEvent;
+import com.melverex.professional.model.event.QueryMyOrderNoCompleteEvent;
+import com.melverex.professional.model.impl.OrderModel;
+import com.melverex.professional.view.IOrderCenterView;
+import com.squareup.otto.Subscribe;
+
+/**
+ * Presenter for the order list tabs; each query result arrives as its own bus event.
+ */
+public class OrderCenterPresenter extends BasePresenter {
+
+    private IOrderModel orderModel;
+    private IOrderCenterView orderCenterView;
+
+    public OrderCenterPresenter(IOrderCenterView orderCenterView) {
+        super(orderCenterView);
+        this.orderCenterView = orderCenterView;
+        this.orderModel = new OrderModel();
+        addModel(orderModel);
+    }
+
+    @Subscribe
+    public void onQueryMyOrder(QueryMyOrderEvent event) {
+        // The list is emptied first, so a failed query leaves an empty list instead of the
+        // previous tab's data.
+        orderCenterView.showEmptyOrders();
+        if (event.isSuccess()) {
+            orderCenterView.updateData(PublicData.getInstance().getMyOrders());
+        }
+    }
+
+    @Subscribe
+    public void onQueryMyOrderHistory(QueryMyOrderHistoryEvent event) {
+        orderCenterView.showEmptyOrders();
+        if (event.isSuccess()) {
+            orderCenterView.updateData(PublicData.getInstance().getMyOrdersHistory());
+        }
+    }
+
+    @Subscribe
+    public void onQueryMyOrderNoComplete(QueryMyOrderNoCompleteEvent event) {
+        orderCenterView.showEmptyOrders();
+        if (event.isSuccess()) {
+            orderCenterView.updateData(PublicData.getInstance().getNoCompleteOrders());
+        }
+    }
+
+    /**
+     * Tab positions: 0 queries unfinished orders, 1 my orders, 2 the order list; any other
+     * position sends no query.
+     */
+    public void refreshData(int position) {
+        orderCenterView.onOrdersLoaded();
+        if (position == 0) {
+            orderModel.queryNoCompleteOrder();
+        } else if (position == 1) {
+            orderModel.queryMyOrder();
+        } else if (position == 2) {
+            orderModel.queryMyOrderList();
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.melverex.professional.presenter.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.melverex.professional.config.PublicData;
+import com.melverex.professional.model.entities.Passenger;
+import com.melverex.professional.utils.CommonUtils;
+import com.syrotra.huochepiaotong.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists saved passengers with their check status. Rows whose status counts as passed get a
+ * checkbox that selects them for purchase, tracked in the shared temp map.
+ */
+public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManagerAdapter$ViewHolder> {
+
+    private List<Passenger> passengers;
+    PassengerManagerAdapter$OnItemClickListener onItemClickListener;
+    PassengerManagerAdapter$OnItemEditListener onItemEditListener;
+    /**
+     * Used only to look up colors for the status text.
+     */
+    private Activity mActivity;
+
+    public PassengerManagerAdapter(Activity activity) {
+        mActivity = activity;
+        if (this.passengers == null) {
+            this.passengers = new ArrayList<Passenger>();
+        }
+    }
+
+    /**
+     * Unlike the order adapter, a null argument is ignored and no refresh happens.
+     */
+    public void updatePassengers(List<Passenger> passengers) {
+        if (passengers != null) {
+            this.passengers = passengers;
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public PassengerManagerAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        PassengerManagerAdapter$ViewHolder vh = createItemViewHolder(parent, viewType);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(PassengerManagerAdapter$ViewHolder holder, int position) {
+        bindItemViewHolder(holder, position);
+    }
+
+    /**
+     * A null parent on inflate discards XML layout params, so they are rebuilt here with a 5dp
+     * margin on all sides.
+     */
+    public PassengerManagerAdapter$ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_passenger_manager, null);
+
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        int dp = CommonUtils.dpToPx(parent.getContext(), 5.0F);
+
+        lp.setMargins(dp, dp, dp, dp);
+
+        view.setLayoutParams(lp);
+        PassengerManagerAdapter$ViewHolder vh = new PassengerManagerAdapter$ViewHolder(view);
+        return vh;
+    }
+
+    /**
+     * Returns the raw passenger; an out-of-range position throws like List.get.
+     */
+    public Object getItem(int position) {
+        if (this.passengers == null) {
+            return null;
+        }
+        return this.passengers.get(position);
+    }
+
+    public void bindItemViewHolder(final PassengerManagerAdapter$ViewHolder holder, int position) {
+        final Passenger passenger = this.passengers.get(position);
+        // Rows are recycled, so this resets any edit listener left over from a previous passenger
+        // before the type check below.
+        holder.getItemPassengerManagerEdit().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Default handler; editable passengers get their own listener below
+            }
+        });
+        holder.getItemPassengerManagerIdcard().setText(passenger.getPassenger_id_no());
+        holder.getItemPassengerManagerName().setText(passenger.getPassenger_name());
+
+        String verify = "已通过";
+        int verifyColor = mActivity.getResources().getColor(R.color.text_color_secondary);
+        boolean verifyFlag = false;
+        // A missing or non-numeric total_times is treated as 0 and falls into the default "not
+        // passed" branch.
+        int total_times = 0;
+        try {
+            total_times = Integer.parseInt(passenger.getTotal_times());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        // Only 93, 95, 97 and 99 count as passed and make the row selectable; 98 shows the pending
+        // text. Any other value shows "not passed" in the secondary color.
+        switch (total_times) {
+            default:
+                verify = "未通过";
+                break;
+            case 93:
+            case 95:
+            case 97:
+            case 99:
+                verifyFlag = true;
+                verifyColor = mActivity.getResources().getColor(R.color.color_primary);
+                break;
+            case 98:
+                verify = "待核验";
+                verifyColor = mActivity.getResources().getColor(R.color.text_color_primary);
+                break;
+        }
+
+        holder.getItemPassengerManagerStatus().setText(verify);
+        holder.getItemPassengerManagerType().setText(passenger.getPassenger_type_name());
+        Map<String, Passenger> tmpPassengers = PublicData.getInstance().getTmpPassengersMap();
+        // Selection keys are code plus passenger type, so the same person under two types counts
+        // as two entries.
+        boolean isSelected = tmpPassengers.containsKey(passenger.getCode() + passenger.getPassenger_type());
+
+        holder.getItemPassengerManagerSelect().setChecked(isSelected);
+
+        // Both controls are hidden first because a recycled row may still show them from its last
+        // passenger.
+        holder.getItemPassengerManagerSelect().setVisibility(View.INVISIBLE);
+        holder.getItemPassengerManagerEdit().setVisibility(View.INVISIBLE);
+        // Only passengers of type "1" get a visible edit control.
+        if ("1".equals(passenger.getPassenger_type())) {
+            holder.getItemPassengerManagerEdit().setVisibility(View.VISIBLE);
+            holder.getItemPassengerManagerEdit().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemEditListener == null) {
+                        return;
+                    }
+                    onItemEditListener.editItem(holder.itemView, holder.getLayoutPosition());
+                }
+            });
+        }
+
+        // Rows that are not passed never get a click listener, but a recycled row may keep the one
+        // it got for an earlier passenger.
+        if (verifyFlag == true) {
+            holder.getItemPassengerManagerSelect().setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(new PassengerManagerAdapter$3(this, passenger, holder));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        if (this.passengers == null) {
+            return 0;
+        }
+        return this.passengers.size();
+    }
+
+    public void setOnItemClickListener(PassengerManagerAdapter$OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void setOnItemEditListener(PassengerManagerAdapter$OnItemEditListener onItemEditListener) {
+        this.onItemEditListener = onItemEditListener;
+    }
+}

@@ -1,0 +1,14 @@
+package com.melverex.professional.view;
+
+import com.melverex.professional.app.BaseView;
+
+public interface IPersonalView extends BaseView {
+    /**
+     * The boolean state is the current login state to display.
+     */
+    void showLoginState(boolean state);
+
+    void showPersonalLoading();
+
+    void hidePersonalLoading();
+}

@@ -1,0 +1,19 @@
+package com.melverex.professional.view;
+
+import com.melverex.professional.app.BaseView;
+
+/**
+ * Search screen for trains, with navigation to station picking and to detail.
+ */
+public interface ITrainQueryView extends BaseView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError();
+
+    void openStations();
+
+    void openDetail();
+}

@@ -1,0 +1,17 @@
+package com.melverex.professional.view;
+
+import com.melverex.professional.app.BaseView;
+import com.melverex.professional.model.entities.AgentDetail;
+import com.melverex.professional.model.entities.PaySwitch;
+
+/**
+ * Payment view. Agent details are handed to WeChat Pay.
+ */
+public interface IWXPayEntryView extends BaseView {
+    /**
+     * The switch settings returned by the server decide which payment options are offered.
+     */
+    void updatePaySwitch(PaySwitch paySwitch);
+
+    void wechatPay(AgentDetail detail);
+}

@@ -1,0 +1,16 @@
+package com.melverex.professional.wxapi;
+
+import android.view.View;
+
+final class WXPayEntryActivity$$ViewInjector$1 implements View.OnClickListener {
+  final WXPayEntryActivity activity;
+
+  WXPayEntryActivity$$ViewInjector$1(WXPayEntryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.onBack();
+  }
+}
