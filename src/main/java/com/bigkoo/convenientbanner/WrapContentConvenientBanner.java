@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.view.WrapContentCBLoopViewPager;
+import com.syrotra.huochepiaotong.R;
 
 public class WrapContentConvenientBanner<T> extends ConvenientBanner {
 
@@ -19,13 +20,13 @@ public class WrapContentConvenientBanner<T> extends ConvenientBanner {
     }
 
     @Override
-    protected void a(Context context) {
+    protected void init(Context context) {
         // Because attachToRoot is true, the returned view is this banner, so the lookups below
         // search the inflated children.
         View hView = LayoutInflater.from(context).inflate(R.layout.include_wrap_viewpager, this, true);
-        a = (WrapContentCBLoopViewPager) hView.findViewById(R.id.wrapcbLoopViewPager);
-        b = (ViewGroup) hView.findViewById(R.id.loPageTurningPoint);
-        b();
+        viewPager = (WrapContentCBLoopViewPager) hView.findViewById(R.id.wrapcbLoopViewPager);
+        loPageTurningPoint = (ViewGroup) hView.findViewById(R.id.loPageTurningPoint);
+        initViewPager();
     }
 
     @Override

@@ -15,9 +15,11 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.melverex.professional.core.BusProvider;
 import com.melverex.professional.utils.CommonUtils;
+import com.melverex.professional.utils.LyAcitivityManager;
 import com.melverex.professional.widget.LoadingDialog;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -27,11 +29,29 @@ public abstract class BaseActivity extends AppCompatActivity {
 	private LoadingDialog loadingDialog;
 	private boolean released = false;
 
-	public abstract void handleBackPress();
+	/**
+	 * 返回键；默认关闭当前页面。
+	 */
+	public void handleBackPress() {
+		super.onBackPressed();
+	}
 
 	protected BasePresenter presenter;
 
-	protected abstract void initPresenter();
+	protected void initPresenter() {
+	}
+
+	/**
+	 * 页面创建完成后调用一次，用来初始化视图。
+	 */
+	protected void initViews() {
+	}
+
+	/**
+	 * 每次回到页面时调用，用来加载数据。
+	 */
+	protected void loadData() {
+	}
 
 	protected void tintStatusBar(int tintColor) {
 		int n = 100;// 10*10
@@ -63,6 +83,30 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void hideLoading() {
 		loadingDialog.hide();
+	}
+
+	public void showProgress() {
+		loadingDialog.show();
+	}
+
+	public void hideProgress() {
+		loadingDialog.hide();
+	}
+
+	public void showToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+	}
+
+	public void startActivity(Class<?> cls) {
+		startActivityWithBundle(cls, null);
+	}
+
+	public void startActivityWithBundle(Class<?> cls, Bundle bundle) {
+		Intent intent = new Intent(this, cls);
+		if (bundle != null) {
+			intent.putExtras(bundle);
+		}
+		startActivity(intent);
 	}
 
 	public WebView createWebView() {
@@ -129,6 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		loadingDialog = new LoadingDialog(this, "加载中...");
 		BusProvider.getInstance().register(this);
+		LyAcitivityManager.getInstance().addActivity(this);
     	TCAgent.onPageStart(this, getClass().getSimpleName());
 
 	}
@@ -137,6 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
     	TCAgent.onPageEnd(this, getClass().getSimpleName());
+		LyAcitivityManager.getInstance().removeActivity(this);
 		releaseResources();
 	}
 
@@ -144,6 +190,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
+	}
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		initViews();
 	}
 
 	@Override
@@ -156,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		TCAgent.onResume(this);
-
+		loadData();
 	}
 
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.widget.LoadingDialog;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -22,7 +23,7 @@ import com.tendcloud.tenddata.TCAgent;
  * The presenter follows this fragment's visibility: it starts on onStart or when the fragment is
  * shown, and stops on onStop, when hidden or on destroy.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements BaseView {
 
     private LoadingDialog loadingDialog;
 
@@ -99,13 +100,21 @@ public abstract class BaseFragment extends Fragment {
 
     // loading
 
-    public void showLoading2() {
+    public void showProgress() {
         // loadingDialog exists only after onActivityCreated has run.
         loadingDialog.show();
     }
 
-    public void hideLoading2() {
+    public void hideProgress() {
         loadingDialog.hide();
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideLoading() {
+        hideProgress();
     }
 
     public void onLoadStart() {}
@@ -151,8 +160,24 @@ public abstract class BaseFragment extends Fragment {
         return webView;
     }
 
-    public Bitmap loadBitmap(int bitmapRes) {
+    public Bitmap getBitmapFromResource(int bitmapRes) {
         return BitmapFactory.decodeResource(this.getResources(), bitmapRes);
+    }
+
+    public void navigate(Class<?> cls, boolean shouldTell) {
+        CommonUtils.openActivityAndRemember((BaseActivity) getActivity(), cls, shouldTell);
+    }
+
+    public void last(Class<?> cls) {
+        CommonUtils.openActivityReverse((BaseActivity) getActivity(), cls);
+    }
+
+    public void next(Class<?> cls) {
+        navigate(cls, false);
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        getActivity().runOnUiThread(runnable);
     }
 
 

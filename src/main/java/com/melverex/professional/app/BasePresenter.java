@@ -11,12 +11,37 @@ public abstract class BasePresenter {
 
 	private List<BaseModel> models = new ArrayList<BaseModel>();
 	protected BaseView view;
+	private boolean registered;
 	public BasePresenter(BaseView view) {
 			this.view = view;
-			BusProvider.getInstance().register(this);			
+			start();
 	}
 	public void cancelRequests() {
-		BusProvider.getInstance().unregister(this);
+		stop();
+		cancel();
+	}
+	/**
+	 * 开始接收事件（页面可见时）。
+	 */
+	public void start() {
+		if (!registered) {
+			registered = true;
+			BusProvider.getInstance().register(this);
+		}
+	}
+	/**
+	 * 停止接收事件（页面隐藏或销毁时）。
+	 */
+	public void stop() {
+		if (registered) {
+			registered = false;
+			BusProvider.getInstance().unregister(this);
+		}
+	}
+	/**
+	 * 取消各模型还在进行的请求。
+	 */
+	public void cancel() {
 		for (int i = 0; i < models.size(); i++) {
 			RequestManager.getInstance().cancelAll(models.get(i));
 			LyRequestManager.getInstance().cancelAll(models.get(i));

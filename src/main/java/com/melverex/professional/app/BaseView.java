@@ -1,6 +1,7 @@
 package com.melverex.professional.app;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 public interface BaseView {
@@ -19,5 +20,17 @@ public interface BaseView {
 	public void next(Class<?> cls);
 	
 	public void runOnUiThread(Runnable runnable);
+
+	public void showProgress();
+
+	public void hideProgress();
+
+	public void startActivity(Class<?> cls);
+
+	public void startActivityWithBundle(Class<?> cls, Bundle bundle);
+
+	public void showToast(String msg);
+
+	public void finish();
 
 }

@@ -6,6 +6,8 @@ import com.baidu.android.pushservice.PushManager;
 import com.melverex.professional.config.PublicData;
 import com.melverex.professional.utils.ChannelUtils;
 import com.melverex.professional.utils.CommonUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tendcloud.tenddata.TCAgent;
 
 public class MainApplication extends Application {
@@ -32,6 +34,7 @@ public class MainApplication extends Application {
 		super.onCreate();
 		instance = this;
 		PublicData.getInstance().init(this);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		TCAgent.LOG_ON = false;
 		// 开启错误统计
 		TCAgent.setReportUncaughtExceptions(true);

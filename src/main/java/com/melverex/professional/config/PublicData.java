@@ -597,4 +597,78 @@ public class PublicData {
 		return 4;
 	}
 
+	// Added for the model layer (OrderModel, OtherModel, StationModel): the signed-in app user, the flight
+	// being booked, the hotel being viewed, the WeChat app keys and the version of the stored airport list.
+	private com.melverex.professional.model.entities.User user;
+	private com.melverex.professional.model.entities.Flight selectedFlight;
+	private com.melverex.professional.model.entities.Cabin selectedCabin;
+	private String contactName;
+	private String flightExpressInfo;
+	private String hotelId;
+	private int airportVersion;
+
+	public com.melverex.professional.model.entities.User getUser() {
+		return user;
+	}
+
+	public void setUser(com.melverex.professional.model.entities.User user) {
+		this.user = user;
+	}
+
+	public com.melverex.professional.model.entities.Flight getSelectedFlight() {
+		return selectedFlight;
+	}
+
+	public void setSelectedFlight(com.melverex.professional.model.entities.Flight selectedFlight) {
+		this.selectedFlight = selectedFlight;
+	}
+
+	public com.melverex.professional.model.entities.Cabin getSelectedCabin() {
+		return selectedCabin;
+	}
+
+	public void setSelectedCabin(com.melverex.professional.model.entities.Cabin selectedCabin) {
+		this.selectedCabin = selectedCabin;
+	}
+
+	public String getContactName() {
+		return contactName;
+	}
+
+	public void setContactName(String contactName) {
+		this.contactName = contactName;
+	}
+
+	public String getFlightExpressInfo() {
+		return flightExpressInfo;
+	}
+
+	public void setFlightExpressInfo(String flightExpressInfo) {
+		this.flightExpressInfo = flightExpressInfo;
+	}
+
+	public String getHotelId() {
+		return hotelId;
+	}
+
+	public void setHotelId(String hotelId) {
+		this.hotelId = hotelId;
+	}
+
+	public String getWxAppId() {
+		return "YOUR_WX_APP_ID";
+	}
+
+	public String getWxAppSecret() {
+		return "YOUR_WX_APP_SECRET";
+	}
+
+	public int getAirportVersion() {
+		return airportVersion;
+	}
+
+	public void setAirportVersion(int airportVersion) {
+		this.airportVersion = airportVersion;
+	}
+
 }

@@ -37,7 +37,7 @@ public class TrainSeatComparator implements Comparator<TrainItem> {
             }
         }else{
             // The calendar is cloned so that later add() calls don't change the shared instance.
-            Calendar remoteDate = (Calendar) PublicData.a().L().clone();
+            Calendar remoteDate = (Calendar) PublicData.getInstance().getCalendar().clone();
             Calendar localDate =  Calendar.getInstance();
             int localHours = localDate.get(Calendar.HOUR_OF_DAY);
             int localMinutes = localDate.get(Calendar.MINUTE);

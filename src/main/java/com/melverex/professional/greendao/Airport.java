@@ -86,6 +86,24 @@ public class Airport  extends Station implements  Serializable{
     }
 
     /**
+     * The pickers list, search and record airports by city, so the city name is the station name.
+     */
+    @Override
+    public String getStationName() {
+        return cityname;
+    }
+
+    @Override
+    public String getQuanPin() {
+        return pinyin;
+    }
+
+    @Override
+    public String getJianPin() {
+        return py;
+    }
+
+    /**
      * StationComparator sorts airports by this field, and its "@" and "#" values control where
      * entries sit at the ends of the list.
      */

@@ -18,17 +18,25 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig trainStationDaoConfig;
     private final DaoConfig orderDaoConfig;
     private final DaoConfig refundOrderDaoConfig;
+    private final DaoConfig airportDaoConfig;
+    private final DaoConfig hotelCityDaoConfig;
+    private final DaoConfig hotelBusinessDistrictDaoConfig;
+    private final DaoConfig hotelDistrictDaoConfig;
 
     private final TrainStationDao trainStationDao;
     private final OrderDao orderDao;
     private final RefundOrderDao refundOrderDao;
+    private final AirportDao airportDao;
+    private final HotelCityDao hotelCityDao;
+    private final HotelBusinessDistrictDao hotelBusinessDistrictDao;
+    private final HotelDistrictDao hotelDistrictDao;
 
     public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is cloned so this session gets its own identity scope; a missing map entry
-        // for any of the three DAO classes throws NullPointerException here.
+        // for any of the DAO classes throws NullPointerException here.
         trainStationDaoConfig = daoConfigMap.get(TrainStationDao.class).clone();
         trainStationDaoConfig.initIdentityScope(type);
 
@@ -38,15 +46,35 @@ public class DaoSession extends AbstractDaoSession {
         refundOrderDaoConfig = daoConfigMap.get(RefundOrderDao.class).clone();
         refundOrderDaoConfig.initIdentityScope(type);
 
+        airportDaoConfig = daoConfigMap.get(AirportDao.class).clone();
+        airportDaoConfig.initIdentityScope(type);
+
+        hotelCityDaoConfig = daoConfigMap.get(HotelCityDao.class).clone();
+        hotelCityDaoConfig.initIdentityScope(type);
+
+        hotelBusinessDistrictDaoConfig = daoConfigMap.get(HotelBusinessDistrictDao.class).clone();
+        hotelBusinessDistrictDaoConfig.initIdentityScope(type);
+
+        hotelDistrictDaoConfig = daoConfigMap.get(HotelDistrictDao.class).clone();
+        hotelDistrictDaoConfig.initIdentityScope(type);
+
         trainStationDao = new TrainStationDao(trainStationDaoConfig, this);
         orderDao = new OrderDao(orderDaoConfig, this);
         refundOrderDao = new RefundOrderDao(refundOrderDaoConfig, this);
+        airportDao = new AirportDao(airportDaoConfig, this);
+        hotelCityDao = new HotelCityDao(hotelCityDaoConfig, this);
+        hotelBusinessDistrictDao = new HotelBusinessDistrictDao(hotelBusinessDistrictDaoConfig, this);
+        hotelDistrictDao = new HotelDistrictDao(hotelDistrictDaoConfig, this);
 
         // Registration is keyed by entity class, so a second DAO for the same class would replace
         // the first.
         registerDao(TrainStation.class, trainStationDao);
         registerDao(Order.class, orderDao);
         registerDao(RefundOrder.class, refundOrderDao);
+        registerDao(Airport.class, airportDao);
+        registerDao(HotelCity.class, hotelCityDao);
+        registerDao(HotelBusinessDistrict.class, hotelBusinessDistrictDao);
+        registerDao(HotelDistrict.class, hotelDistrictDao);
     }
     
     /**
@@ -57,6 +85,10 @@ public class DaoSession extends AbstractDaoSession {
         trainStationDaoConfig.getIdentityScope().clear();
         orderDaoConfig.getIdentityScope().clear();
         refundOrderDaoConfig.getIdentityScope().clear();
+        airportDaoConfig.getIdentityScope().clear();
+        hotelCityDaoConfig.getIdentityScope().clear();
+        hotelBusinessDistrictDaoConfig.getIdentityScope().clear();
+        hotelDistrictDaoConfig.getIdentityScope().clear();
     }
 
     public OrderDao getOrderDao() {
@@ -69,6 +101,22 @@ public class DaoSession extends AbstractDaoSession {
 
     public TrainStationDao getTrainStationDao() {
         return trainStationDao;
+    }
+
+    public AirportDao getAirportDao() {
+        return airportDao;
+    }
+
+    public HotelCityDao getHotelCityDao() {
+        return hotelCityDao;
+    }
+
+    public HotelBusinessDistrictDao getHotelBusinessDistrictDao() {
+        return hotelBusinessDistrictDao;
+    }
+
+    public HotelDistrictDao getHotelDistrictDao() {
+        return hotelDistrictDao;
     }
 
 }

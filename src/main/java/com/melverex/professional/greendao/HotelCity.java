@@ -133,6 +133,21 @@ public class HotelCity extends Station implements Serializable{
     }
 
     @Override
+    public String getStationName() {
+        return cityName;
+    }
+
+    @Override
+    public String getQuanPin() {
+        return pinyin;
+    }
+
+    @Override
+    public String getJianPin() {
+        return shortPinyin;
+    }
+
+    @Override
     public String getSortLetters() {
         return sortLetters;
     }

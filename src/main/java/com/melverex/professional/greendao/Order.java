@@ -20,6 +20,10 @@ public class Order implements Serializable {
     private Integer payTimeOut;
     private String payMaxTime;
     private String payType;
+    /**
+     * Where the order was placed; the train order centre lists the local orders of source 0.
+     */
+    private Integer source;
 
     public Order() {
     }
@@ -32,10 +36,10 @@ public class Order implements Serializable {
     }
 
     /**
-     * Argument order matches column order 0 to 9, which readEntity relies on when building from a
+     * Argument order matches column order 0 to 10, which readEntity relies on when building from a
      * cursor.
      */
-    public Order(String orderId, String sequenceNo, String agentOrderId, Integer agentId, String aliTradeNo, String prePayId, String userMobile, Integer payTimeOut, String payMaxTime, String payType) {
+    public Order(String orderId, String sequenceNo, String agentOrderId, Integer agentId, String aliTradeNo, String prePayId, String userMobile, Integer payTimeOut, String payMaxTime, String payType, Integer source) {
         this.orderId = orderId;
         this.sequenceNo = sequenceNo;
         this.agentOrderId = agentOrderId;
@@ -46,6 +50,7 @@ public class Order implements Serializable {
         this.payTimeOut = payTimeOut;
         this.payMaxTime = payMaxTime;
         this.payType = payType;
+        this.source = source;
     }
 
     public Integer getAgentId() {
@@ -78,6 +83,10 @@ public class Order implements Serializable {
 
     public String getPrePayId() {
         return prePayId;
+    }
+
+    public Integer getSource() {
+        return source;
     }
 
     public String getSequenceNo() {
@@ -122,6 +131,10 @@ public class Order implements Serializable {
 
     public void setPrePayId(String prePayId) {
         this.prePayId = prePayId;
+    }
+
+    public void setSource(Integer source) {
+        this.source = source;
     }
 
     public void setSequenceNo(String sequenceNo) {

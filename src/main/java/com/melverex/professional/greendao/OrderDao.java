@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -16,6 +17,31 @@ public class OrderDao extends AbstractDao<Order, String> {
      * ORDER is an SQL keyword, so every statement built here quotes the table name.
      */
     public static final String TABLENAME = "ORDER";
+
+    /**
+     * Properties of entity Order.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The true flag marks the primary key; it is the only property with it.
+         */
+        public final static Property OrderId = new Property(0, String.class, "orderId", true, "ORDER_ID");
+        public final static Property SequenceNo = new Property(1, String.class, "sequenceNo", false, "SEQUENCE_NO");
+        public final static Property AgentOrderId = new Property(2, String.class, "agentOrderId", false, "AGENT_ORDER_ID");
+        /**
+         * Integer properties compare against INTEGER columns; query arguments should be numbers, not
+         * strings.
+         */
+        public final static Property AgentId = new Property(3, Integer.class, "agentId", false, "AGENT_ID");
+        public final static Property AliTradeNo = new Property(4, String.class, "aliTradeNo", false, "ALI_TRADE_NO");
+        public final static Property PrePayId = new Property(5, String.class, "prePayId", false, "PRE_PAY_ID");
+        public final static Property UserMobile = new Property(6, String.class, "userMobile", false, "USER_MOBILE");
+        public final static Property PayTimeOut = new Property(7, Integer.class, "payTimeOut", false, "PAY_TIME_OUT");
+        public final static Property PayMaxTime = new Property(8, String.class, "payMaxTime", false, "PAY_MAX_TIME");
+        public final static Property PayType = new Property(9, String.class, "payType", false, "PAY_TYPE");
+        public final static Property Source = new Property(10, Integer.class, "source", false, "SOURCE");
+    };
 
     public OrderDao(DaoConfig config) {
         super(config);
@@ -41,7 +67,8 @@ public class OrderDao extends AbstractDao<Order, String> {
                 "\"USER_MOBILE\" TEXT," + // 6: userMobile
                 "\"PAY_TIME_OUT\" INTEGER," + // 7: payTimeOut
                 "\"PAY_MAX_TIME\" TEXT," + // 8: payMaxTime
-                "\"PAY_TYPE\" TEXT);"); // 9: payType
+                "\"PAY_TYPE\" TEXT," + // 9: payType
+                "\"SOURCE\" INTEGER);"); // 10: source
     }
 
     /** Drops the underlying database table. */
@@ -108,6 +135,11 @@ public class OrderDao extends AbstractDao<Order, String> {
         if (payType != null) {
             stmt.bindString(10, payType);
         }
+ 
+        Integer source = entity.getSource();
+        if (source != null) {
+            stmt.bindLong(11, source);
+        }
     }
 
     /**
@@ -133,7 +165,8 @@ public class OrderDao extends AbstractDao<Order, String> {
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userMobile
             cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // payTimeOut
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // payMaxTime
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // payType
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // payType
+            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10) // source
         );
         return entity;
     }
@@ -154,6 +187,7 @@ public class OrderDao extends AbstractDao<Order, String> {
         entity.setPayTimeOut(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
         entity.setPayMaxTime(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setPayType(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSource(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
      }
     
     /**

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable station record; stationId is a nullable Long so an unsaved station can have no id.
  */
-public class TrainStation implements Serializable {
+public class TrainStation extends Station implements Serializable {
     private Long stationId;
     private String name;
     private String stationName;
@@ -16,6 +16,7 @@ public class TrainStation implements Serializable {
      * Held as text like the other name fields; any ordering by it is by string comparison.
      */
     private String sortLetters;
+    private Integer type;
 
     public TrainStation() {
     }
@@ -28,10 +29,10 @@ public class TrainStation implements Serializable {
     }
 
     /**
-     * Argument order runs id, name, stationName, stationCode, quanPin, jianPin, sortLetters; all
-     * are Strings after the id, so swapped arguments compile without error.
+     * Argument order runs id, name, stationName, stationCode, quanPin, jianPin, sortLetters, type;
+     * the six in between are Strings, so swapped arguments compile without error.
      */
-    public TrainStation(Long stationId, String name, String stationName, String stationCode, String quanPin, String jianPin, String sortLetters) {
+    public TrainStation(Long stationId, String name, String stationName, String stationCode, String quanPin, String jianPin, String sortLetters, Integer type) {
         this.stationId = stationId;
         this.name = name;
         this.stationName = stationName;
@@ -39,6 +40,7 @@ public class TrainStation implements Serializable {
         this.quanPin = quanPin;
         this.jianPin = jianPin;
         this.sortLetters = sortLetters;
+        this.type = type;
     }
 
     public String getJianPin() {
@@ -69,6 +71,10 @@ public class TrainStation implements Serializable {
         return stationName;
     }
 
+    public Integer getType() {
+        return type;
+    }
+
     public void setJianPin(String jianPin) {
         this.jianPin = jianPin;
     }
@@ -95,5 +101,9 @@ public class TrainStation implements Serializable {
 
     public void setStationName(String stationName) {
         this.stationName = stationName;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 }

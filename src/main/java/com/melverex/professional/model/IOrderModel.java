@@ -3,9 +3,12 @@ package com.melverex.professional.model;
 import com.melverex.professional.app.BaseModel;
 import com.melverex.professional.greendao.RefundOrder;
 import com.melverex.professional.greendao.TrainStation;
+import com.melverex.professional.model.entities.FlightInsurance;
 import com.melverex.professional.model.entities.OrderDTOData;
 import com.melverex.professional.model.entities.Ticket;
 import com.melverex.professional.model.entities.TrainItem;
+
+import java.util.Map;
 
 /**
  * Every method returns void, so results reach callers by some path other than the return value.
@@ -41,4 +44,47 @@ public interface IOrderModel extends BaseModel {
     void cancelOrderQueue();
 
     void returnTicketAffirm(Ticket ticket);
+
+    void refreshRandCode();
+
+    void initDc();
+
+    void returnTicket();
+
+    void addFlightOrder(String userId, Map<Long, FlightInsurance> insurances);
+
+    void getFlightOrderDetail(String orderId);
+
+    void getFlightOrderList(String userId, int page);
+
+    void flightOrderCancel(String orderId);
+
+    void flightOrderRefund(String orderId, String passengerName, String appliedCause, int reasonType, String reasonDetail);
+
+    void getFlightInsurance();
+
+    void hotelPreBook(String startDate, String endDate, String ratePlanId, String roomNum);
+
+    void hotelCreateOrder(String hotelId, String startTime, String endTime, String roomTypeId, String isNeedInvoice,
+                          String roomAmount, String paymentMethod, String useCouponIds, String ratePlanId,
+                          String ratePlanCategoryId, String totalFee, String eContractName, String contactName,
+                          String bookerMobile, String occupantNames, String remark);
+
+    void getHotelOrderDetail(String orderId);
+
+    void getHotelOrderList(String userId, String page, String status);
+
+    void hotelCancelOrder(String orderId);
+
+    void hotelGetRefundOrderReasons();
+
+    void hotelRefund(String userName, String mobile, String orderId);
+
+    void getOrderList(String userName, String orderIds);
+
+    void getOrderDetail(String orderId);
+
+    void cancelOrder(String orderId);
+
+    void refundOrder(String orderId);
 }

@@ -22,4 +22,9 @@ public interface IOtherModel extends BaseModel {
     void getHotCityFlight(String tripType);
 
     void getHotelSelectors();
+
+    /**
+     * popOnly asks only for the bulletins that pop up on start.
+     */
+    void getBulletinList(boolean popOnly);
 }

@@ -4,7 +4,7 @@ import com.melverex.professional.app.BaseModel;
 import com.melverex.professional.model.entities.Passenger;
 
 public interface IPassengerModel extends BaseModel {
-    void loadPassengers();
+    void getPassengers();
 
     /**
      * Unlike editPassenger, this and addPassenger take no passenger, so the caller does not supply

@@ -4,7 +4,7 @@ import com.melverex.professional.app.BaseModel;
 import com.melverex.professional.greendao.Order;
 
 public interface IPayModel extends BaseModel {
-    void loadPayInfo();
+    void queryPaySwitch();
 
     /**
      * Takes the order's sequence number, whereas agentDetail takes a whole Order object.

@@ -4,10 +4,10 @@ import com.melverex.professional.app.BaseModel;
 import com.melverex.professional.greendao.TrainStation;
 
 public interface ITrainQueryModel extends BaseModel {
-    void queryTrains(TrainStation fromStation, TrainStation toStation, String trainDate);
+    void queryLeftTickets(TrainStation fromStation, TrainStation toStation, String trainDate);
 
     /**
-     * tap comes first; the remaining three match queryTrains and keep the same order.
+     * The train number comes first; the remaining three match queryLeftTickets and keep the same order.
      */
-    void queryTrainsByDate(String tap, TrainStation fromStation,TrainStation toStation,String trainDate);
+    void queryTrainNo(String trainNo, TrainStation fromStation,TrainStation toStation,String trainDate);
 }

@@ -6,7 +6,7 @@ import com.melverex.professional.app.BaseModel;
  * Both loaders take no arguments and hand back no value.
  */
 public interface ITrainStationModel extends BaseModel {
-    void loadTrainStations();
+    void loadStations();
 
-    void loadStationCodes();
+    void fetchStations();
 }

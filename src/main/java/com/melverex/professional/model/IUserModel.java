@@ -19,6 +19,4 @@ public interface IUserModel extends BaseModel {
     void signIn(String name, String id);
 
     void signOut();
-
-    void upload(String path, String realName);
 }

@@ -47,7 +47,7 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
         if (TextUtils.isEmpty(string)) {
             // An empty query reuses the full list itself, not a copy.
             filterStations = stations;
-            airportView.hideEmptyView();
+            airportView.showLoading();
         } else {
             filterStations.clear();
             //  遍历所有的车站
@@ -73,16 +73,16 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
         }
         // 没找到的话 显示~没找到~的提示, 并按搜索结果显示
         if (filterStations.size() == 0) {
-            airportView.showEmptyView();
+            airportView.hideLoading();
         } else {
             //如果找到的话  就显示
-            airportView.hideEmptyView();
+            airportView.showLoading();
             // When there are no hits, isSearch stays true, so the empty result is still shown as a
             // search result.
             isSearch = isFiltered;
         }
         airportView.showStations(filterStations, isSearch);
-        airportView.onFilterFinished();
+        airportView.showError();
     }
 
     public void queryAirportList() {
@@ -90,7 +90,7 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
     }
 
     public void refreshAirportList() {
-        airportView.showLoading();
+        airportView.showProgress();
         stationModel.downloadAirportList();
     }
 
@@ -135,7 +135,7 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
      */
     @Subscribe
     public void onAirport(StationEvent event) {
-        airportView.hideLoading();
+        airportView.hideProgress();
         stations = event.getList();
         if (stations != null) {
             airportView.showStations(stations, false);

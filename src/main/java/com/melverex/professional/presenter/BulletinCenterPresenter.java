@@ -33,7 +33,7 @@ public class BulletinCenterPresenter extends BasePresenter {
      * getBulletinList.
      */
     public void requestBulletinList() {
-        view.showLoading();
+        view.showProgress();
         model.getBulletinList(false);
     }
 
@@ -43,7 +43,7 @@ public class BulletinCenterPresenter extends BasePresenter {
      */
     @Subscribe
     public void getBulletinList(BulletinListEvent event) {
-        view.hideLoading();
+        view.hideProgress();
         BulletinList bulletinList = event.getBulletinList();
         // A null result or a null inner list leaves the view and the shared cache unchanged; an
         // empty list is still stored and shown.
@@ -51,7 +51,7 @@ public class BulletinCenterPresenter extends BasePresenter {
             List<Bulletin> list = bulletinList.getList();
             if (list != null) {
                 PublicData.getInstance().setBulletinList(list);
-                view.showBulletinList(list);
+                view.showBulletins(list);
             }
         }
     }

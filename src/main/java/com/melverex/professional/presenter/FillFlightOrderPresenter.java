@@ -40,7 +40,7 @@ public class FillFlightOrderPresenter extends BasePresenter {
   public void submitFlightOrder(Map<Long, FlightInsurance> checkedMap) {
     User user = PublicData.getInstance().getUser();
     if (user == null) {
-      fillFlightOrderView.showMessage("未登录");
+      fillFlightOrderView.showToast("未登录");
     } else {
 
       fillFlightOrderView.showLoading();
@@ -78,7 +78,7 @@ public class FillFlightOrderPresenter extends BasePresenter {
       bundle.putSerializable("order", order);
       bundle.putInt("type", 2);
       PublicData.getInstance().setPayType(2);
-      fillFlightOrderView.openActivityWithBundle(WXPayEntryActivity.class, bundle);
+      fillFlightOrderView.startActivityWithBundle(WXPayEntryActivity.class, bundle);
     }
   }
 }

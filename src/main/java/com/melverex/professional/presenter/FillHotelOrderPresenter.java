@@ -89,7 +89,7 @@ public class FillHotelOrderPresenter extends BasePresenter {
       // Type 3 and pay type 3 must agree, as in the flight flow's 2.
       bundle.putInt("type", 3);
       PublicData.getInstance().setPayType(3);
-      fillHotelOrderView.openActivityWithBundle(WXPayEntryActivity.class, bundle);
+      fillHotelOrderView.startActivityWithBundle(WXPayEntryActivity.class, bundle);
     }
   }
 

@@ -50,7 +50,7 @@ public class FlightDetailPresenter extends BasePresenter {
         } else if (toStation == null) {
             CommonUtils.showToast("请选择目的地");
         } else {
-            flightDetailView.showQueryProgress();
+            flightDetailView.showProgress();
             // Query type 1 tags this request; onFlightItem ignores events of any other type.
             flightQueryModel.query(fromStation, toStation, PublicData.getInstance().getFlightDate(), 1);
         }
@@ -71,7 +71,7 @@ public class FlightDetailPresenter extends BasePresenter {
         List<FlightInsurance> flightInsurances = event.getList();
         if (flightInsurances != null) {
             PublicData.getInstance().setFlightInsurances(flightInsurances);
-            flightDetailView.openActivity(FillFlightOrderActivity.class);
+            flightDetailView.startActivity(FillFlightOrderActivity.class);
         }
     }
 
@@ -79,7 +79,7 @@ public class FlightDetailPresenter extends BasePresenter {
     public void onFlightItem(FlightQueryEvent event) {
         // Other query types come from other screens sharing the bus, so they are skipped here.
         if (event.getType()==1){
-            flightDetailView.hideQueryProgress();
+            flightDetailView.hideProgress();
             List<Flight> f = event.getList();
             // A null list leaves the query progress hidden and the screen open, with no message.
             if (f != null) {
@@ -104,7 +104,7 @@ public class FlightDetailPresenter extends BasePresenter {
                         // before this screen closes.
                         PublicData.getInstance().setFlightList(f);
                         if (isHaved) {
-                            flightDetailView.showFlightDetail();
+                            flightDetailView.showError();
                         } else {
                             CommonUtils.showToast("没有该次航班");
                             flightDetailView.finish();

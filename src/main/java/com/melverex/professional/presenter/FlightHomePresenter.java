@@ -33,16 +33,16 @@ public class FlightHomePresenter extends BasePresenter {
         super(view);
         this.view = view;
         userModel = new UserModel();
-        registerModel(userModel);
+        addModel(userModel);
 
         otherModel = new OtherModel();
-        registerModel(otherModel);
+        addModel(otherModel);
     }
 
     public void loadQueryRecords() {
-        view.showLoading();
+        view.showDate();
 
-        view.hideLoading();
+        view.showAirports();
         // Keeps a reference to the shared record map, so submitSearch updates the same map that
         // the view was given.
         this.flightQueryRecords = PublicData.getInstance().getFlightQueryRecords();
@@ -87,7 +87,7 @@ public class FlightHomePresenter extends BasePresenter {
                 }
                 PublicData.getInstance().setFlightQueryRecords(flightQueryRecords);
             }
-            view.showError();
+            view.trackQueryEvent();
             view.startActivity(FlightQueryActivity.class);
         }
     }
@@ -105,6 +105,6 @@ public class FlightHomePresenter extends BasePresenter {
 
     public void resetSelection() {
         PublicData.getInstance().clearFlightSelection();
-        view.hideLoading();
+        view.showAirports();
     }
 }

@@ -28,8 +28,8 @@ public class FlightOrderDetailPresenter extends BasePresenter {
         this.view = view;
         orderModel = new OrderModel();
         payModel = new PayModel();
-        registerModel(orderModel);
-        registerModel(payModel);
+        addModel(orderModel);
+        addModel(payModel);
     }
 
     /**

@@ -31,7 +31,7 @@ public class FlightQueryPresenter extends BasePresenter {
         super(view);
         this.view = view;
         queryModel = new FlightQueryModel();
-        registerModel(queryModel);
+        addModel(queryModel);
     }
 
     /**

@@ -16,7 +16,7 @@ public class FlightRefundPresenter extends BasePresenter {
         super(view);
         this.view = view;
         orderModel=new OrderModel();
-        registerModel(orderModel);
+        addModel(orderModel);
     }
 
     /**

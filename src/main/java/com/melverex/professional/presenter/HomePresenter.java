@@ -42,7 +42,7 @@ public class HomePresenter extends BasePresenter {
         super(view);
         this.view = view;
         otherModel = new OtherModel();
-        registerModel(otherModel);
+        addModel(otherModel);
     }
 
     public void loadHotelSelectors(int type){
@@ -56,9 +56,9 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void refreshViews() {
-        view.updateHeader();
-        view.updateTrainSelection();
-        view.updateFlightSelection();
+        view.showTrainAndFlightDates();
+        view.showTrainStations();
+        view.showFlightAirports();
     }
 
     public void chooseTrainDeparture() {
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter {
         view.hideProgress();
         // With no data the home content is still shown, so the screen never stays empty.
         if (event.getAllInformation()==null){
-            view.showHomeContent();
+            view.showBanners();
         }else{
             AllInformation allInformation=event.getAllInformation();
 
@@ -87,7 +87,7 @@ public class HomePresenter extends BasePresenter {
             if(allInformation.getAppBanners()!=null&&allInformation.getAppBanners().size()>0){
                 PublicData.getInstance().setAppBanners(allInformation.getAppBanners());
             }
-            view.showHomeContent();
+            view.showBanners();
             int popCount= PublicData.getInstance().getPopShownCount();
             // Only the first pop entry is used, and only if it is not null.
             if(allInformation.getAppPops()!=null&&allInformation.getAppPops().size()>0&&allInformation.getAppPops().get(0)!=null){
@@ -99,18 +99,18 @@ public class HomePresenter extends BasePresenter {
                 if(PublicData.getInstance().getLastPopBanner()!=null) {
                     // This calls equals on the last banner's URL, which must not be null.
                     if(!PublicData.getInstance().getLastPopBanner().getPictureUrl().equals(appPop.getPictureUrl())){
-                        view.showBanner(appPop);
+                        view.showPopupBanner(appPop);
                         PublicData.getInstance().setPopShownCount(0);
                     }else if(popCount<1){
-                        view.showBanner(appPop);
+                        view.showPopupBanner(appPop);
                         PublicData.getInstance().setPopShownCount(popCount+1);
                     }
                 }else{
-                    view.showBanner(appPop);
+                    view.showPopupBanner(appPop);
                 }
             }
 
-            view.showSplashScreens(splashScreenImgs);
+            view.showSplashScreen(splashScreenImgs);
         }
     }
 
@@ -127,20 +127,20 @@ public class HomePresenter extends BasePresenter {
         view.hideProgress();
         HotelSelector hotelSelector = event.getHotelSelectors();
         if (hotelSelector == null) {
-            view.showHotelList();
+            view.restoreHotelSelector();
         } else {
             PublicData.getInstance().setHotelSelector(hotelSelector);
             if(requestType==2){
-                view.showHotelDetails();
+                view.showHotelOptionsWithSelector();
             }else {
-                view.showHotelList();
+                view.restoreHotelSelector();
             }
         }
     }
 
     public void resetTrainSelection() {
         PublicData.getInstance().clearTrainSelection();
-        view.updateTrainSelection();
+        view.showTrainStations();
     }
 
     public void searchTrains () {
@@ -158,7 +158,7 @@ public class HomePresenter extends BasePresenter {
         }else {
             // The view prepares before the query screen opens, so that screen reads the current
             // selection.
-            view.prepareTrainSearch();
+            view.showTrainQueryHint();
             view.startActivity(TrainQueryActivity.class);
         }
     }
@@ -178,7 +178,7 @@ public class HomePresenter extends BasePresenter {
         } else if(CommonUtils.isBeforeDate(seletedDate,today)){
             CommonUtils.showMessage("不能选择今天之前的日期");
         }else {
-            view.prepareFlightSearch();
+            view.showFlightQueryHint();
             view.startActivity(FlightQueryActivity.class);
         }
     }
@@ -195,6 +195,6 @@ public class HomePresenter extends BasePresenter {
 
     public void resetFlightSelection() {
         PublicData.getInstance().clearFlightSelection();
-        view.updateFlightSelection();
+        view.showFlightAirports();
     }
 }

@@ -31,7 +31,7 @@ public class HotelCityPresenter extends BasePresenter implements SectionIndexer 
         super(view);
         this.view = view;
         stationModel = new StationModel();
-        registerModel(stationModel);
+        addModel(stationModel);
     }
 
     /**

@@ -20,9 +20,9 @@ public class HotelDetailPresenter extends BasePresenter {
         super(view);
         this.view = view;
         queryModel=new HotelQueryModel();
-        registerModel(queryModel);
+        addModel(queryModel);
         orderModel=new OrderModel();
-        registerModel(orderModel);
+        addModel(orderModel);
     }
 
     public void preBookHotel(String roomId,String roomType,String priceId){

@@ -29,9 +29,9 @@ public class HotelHomePresenter extends BasePresenter {
         super(view);
         this.view = view;
         otherModel = new OtherModel();
-        registerModel(otherModel);
+        addModel(otherModel);
         queryModel=new HotelQueryModel();
-        registerModel(queryModel);
+        addModel(queryModel);
     }
 
     public void loadHotelSelectors(int type){

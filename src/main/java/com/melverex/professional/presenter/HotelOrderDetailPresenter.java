@@ -26,8 +26,8 @@ public class HotelOrderDetailPresenter extends BasePresenter {
         this.view = view;
         orderModel = new OrderModel();
         payModel = new PayModel();
-        registerModel(orderModel);
-        registerModel(payModel);
+        addModel(orderModel);
+        addModel(payModel);
     }
 
     public void startPayment(FlightOrder hotelOrder) {

@@ -30,14 +30,14 @@ public class InformationCenterPresenter extends BasePresenter {
    * 获取全部消息
    */
   public void loadInformation() {
-    view.startRefresh();
+    view.showProgress();
     model.getAllInformation();
   }
 
   @Subscribe
   public void getInformationReturn(AllInformationEvent event) {
     // Refresh stops on every reply, including a failed one, so the spinner never stays on.
-    view.stopRefresh();
+    view.hideProgress();
     if (event != null && event.getAllInformation() != null) {
       AllInformation allInformation = event.getAllInformation();
       //进行缓存页面列表

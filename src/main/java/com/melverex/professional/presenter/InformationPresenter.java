@@ -41,7 +41,7 @@ public class InformationPresenter extends BasePresenter{
     view.hideProgress();
     // An empty or null openid counts as a failed login.
     if (TextUtils.isEmpty(event.getWxOpenId())) {
-      view.showMessage("登录失败");
+      view.showToast("登录失败");
     } else {
       view.showInformation(event.getWxOpenId());
     }

@@ -56,7 +56,7 @@ public class MainPresenter extends BasePresenter implements DatePickerDialog.OnD
     public void checkUser(int pendingAction) {
         this.pendingAction = pendingAction;
         mainView.showLoading();
-        loginModel.checkUser();
+        loginModel.refreshLoginStatus();
     }
 
     public void goToTrainQuery() {

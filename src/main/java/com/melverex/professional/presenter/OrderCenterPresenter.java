@@ -58,11 +58,11 @@ public class OrderCenterPresenter extends BasePresenter {
     public void refreshData(int position) {
         orderCenterView.onOrdersLoaded();
         if (position == 0) {
-            orderModel.queryNoCompleteOrder();
+            orderModel.queryNoCompleteOrders();
         } else if (position == 1) {
-            orderModel.queryMyOrder();
+            orderModel.queryMyOrders();
         } else if (position == 2) {
-            orderModel.queryMyOrderList();
+            orderModel.queryOrders();
         }
     }
 }

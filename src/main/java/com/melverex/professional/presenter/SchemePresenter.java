@@ -76,7 +76,7 @@ public class SchemePresenter extends BasePresenter {
       // Flight orders use type 2, both in the bundle and in PublicData; hotel orders below use 3.
       bundle.putInt("type", 2);
       PublicData.getInstance().setOrderType(2);
-      view.openActivity(FlightOrderDetailActivity.class, bundle);
+      view.startActivityWithBundle(FlightOrderDetailActivity.class, bundle);
       // This screen closes only after the detail screen has been opened; on failure it stays open
       // to show the loading state.
       view.finish();
@@ -94,7 +94,7 @@ public class SchemePresenter extends BasePresenter {
       Bundle bundle = new Bundle();
       bundle.putSerializable("hotel_order", data);
       PublicData.getInstance().setOrderType(3);
-      view.openActivity(HotelOrderDetailActivity.class, bundle);
+      view.startActivityWithBundle(HotelOrderDetailActivity.class, bundle);
       view.finish();
     } else {
       view.showLoading();
@@ -110,7 +110,7 @@ public class SchemePresenter extends BasePresenter {
     OrderDetail data = event.getOrderDetail();
     if (data != null) {
       PublicData.getInstance().setOrderDetail(data);
-      view.openActivity(LyOrderDetailActivity.class);
+      view.startActivity(LyOrderDetailActivity.class);
     } else {
       view.showLoading();
     }

@@ -95,6 +95,6 @@ public class SettingPresenter extends BasePresenter {
     }
 
     public void openAboutPage() {
-        view.openActivity(AboutActivity.class);
+        view.startActivity(AboutActivity.class);
     }
 }

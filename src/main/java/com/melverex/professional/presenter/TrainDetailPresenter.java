@@ -130,7 +130,7 @@ public class TrainDetailPresenter extends BasePresenter implements DatePickerDia
 
     public void checkLogin() {
         trainDetailView.showLoading();
-        loginModel.checkUser();
+        loginModel.refreshLoginStatus();
     }
 
     /**
@@ -197,7 +197,7 @@ public class TrainDetailPresenter extends BasePresenter implements DatePickerDia
                         }
                     }
                     PublicData.getInstance().setTrainItemList(trainItemList);
-                    trainDetailView.updateTrainDetail();
+                    trainDetailView.showError();
                     return;
                 }
             }

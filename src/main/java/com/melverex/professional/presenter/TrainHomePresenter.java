@@ -81,7 +81,7 @@ public class TrainHomePresenter extends BasePresenter {
                 PublicData.getInstance().setQueryRecords(queryRecords);
             }
             view.showLoading();
-            view.openActivity(TrainQueryActivity.class);
+            view.startActivity(TrainQueryActivity.class);
         }
     }
 
@@ -91,7 +91,7 @@ public class TrainHomePresenter extends BasePresenter {
     public void selectDepartureStation() {
         // The flag tells the station screen which end of the trip the chosen station fills.
         PublicData.getInstance().setSelectingDeparture(true);
-        view.openActivity(TrainStationActivity.class);
+        view.startActivity(TrainStationActivity.class);
     }
 
     /*
@@ -99,7 +99,7 @@ public class TrainHomePresenter extends BasePresenter {
      */
     public void selectArrivalStation() {
         PublicData.getInstance().setSelectingDeparture(false);
-        view.openActivity(TrainStationActivity.class);
+        view.startActivity(TrainStationActivity.class);
     }
 
     /*

@@ -57,7 +57,7 @@ public class TrainOrderCenterPresenter extends BasePresenter {
         // reads it from there.
         if (detail != null) {
             PublicData.getInstance().setOrderDetail(detail);
-            view.openActivity(LyOrderDetailActivity.class);
+            view.startActivity(LyOrderDetailActivity.class);
         }
     }
 

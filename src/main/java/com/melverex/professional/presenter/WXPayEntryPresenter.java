@@ -69,7 +69,7 @@ public class WXPayEntryPresenter extends BasePresenter {
     public void queryPayState() {
         // Loading stays visible until one of the handlers below calls hideLoading.
         view6.showLoading();
-        payModel.loadPayInfo();
+        payModel.queryPaySwitch();
     }
 
 

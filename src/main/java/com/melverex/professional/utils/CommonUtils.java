@@ -58,7 +58,7 @@ public class CommonUtils {
 		return sum;
 	}
 
-	private static final int checksumWeights[] = {};
+	private static final int checksumWeights[] = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
 
 	public static long parseLongOrDefault(String str) {
 		return parseIntOrDefault(str, 0);
@@ -179,7 +179,7 @@ public class CommonUtils {
 	}
 
 	public static boolean isNumberInRange(String number, int min, int max) {
-		return Pattern.matches(min + "," + max + "}", number);
+		return Pattern.matches(".{" + min + "," + max + "}", number);
 	}
 
 	public static int[] toIntArray(char characters[]) {
@@ -273,7 +273,7 @@ public class CommonUtils {
 			checkCode = "0";
 			break;
 		case 2:
-			checkCode = "";
+			checkCode = "X";
 			break;
 		case 3:
 			checkCode = "9";
@@ -426,4 +426,54 @@ public class CommonUtils {
 			"8", "7", "6", "5", "4", "3", "2" };
 	private static final String residueTable[] = { "1", "", "",
 			"4", "3", "6", "9", "", "2", "", "4", "4", "3", "3", "3", "6", "6" };
+
+	// Added for the model layer: the message of a failed reply from the app's own backends.
+	public static void showResponseError(com.melverex.professional.app.NewLyBaseResponse response) {
+		if (response != null && !TextUtils.isEmpty(response.getMsg())) {
+			showInfo(response.getMsg());
+		}
+	}
+
+	// Added for StationModel.downloadHotelCityList: stores the downloaded hotel cities (type 3, replacing the
+	// earlier ones) with their districts and business districts.
+	public static void saveHotelCities(com.melverex.professional.model.entities.HotelProvinceList provinceList) {
+		java.util.List<com.melverex.professional.greendao.HotelCity> cities = new java.util.ArrayList<>();
+		java.util.List<com.melverex.professional.greendao.HotelDistrict> districts = new java.util.ArrayList<>();
+		java.util.List<com.melverex.professional.greendao.HotelBusinessDistrict> businessDistricts = new java.util.ArrayList<>();
+		if (provinceList.getProvinceList() != null) {
+			for (com.melverex.professional.greendao.HotelProvince province : provinceList.getProvinceList()) {
+				if (province == null || province.getCityList() == null) {
+					continue;
+				}
+				for (com.melverex.professional.greendao.HotelCity city : province.getCityList()) {
+					city.setProvinceCode(province.getProvinceCode());
+					city.setType(3);
+					String pinyin = city.getPinyin();
+					String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
+					city.setSortLetters(sortString.matches("[A-Z]") ? sortString : "#");
+					cities.add(city);
+					try {
+						for (com.melverex.professional.greendao.HotelDistrict district : city.getHotelDistrictList()) {
+							district.setCityCode(city.getCityCode());
+							districts.add(district);
+						}
+						for (com.melverex.professional.greendao.HotelBusinessDistrict district : city.getHotelBusinessDistrictList()) {
+							district.setCityCode(city.getCityCode());
+							businessDistricts.add(district);
+						}
+					} catch (de.greenrobot.dao.DaoException e) {
+						// a city sent without its district lists
+					}
+				}
+			}
+		}
+		com.melverex.professional.greendao.DaoSession session = DatabaseManager.getInstance().getDaoSession();
+		session.getHotelCityDao().queryBuilder().where(com.melverex.professional.greendao.HotelCityDao.Properties.Type.eq(3))
+				.buildDelete().executeDeleteWithoutDetachingEntities();
+		session.getHotelCityDao().insertInTx(cities);
+		session.getHotelDistrictDao().deleteAll();
+		session.getHotelDistrictDao().insertInTx(districts);
+		session.getHotelBusinessDistrictDao().deleteAll();
+		session.getHotelBusinessDistrictDao().insertInTx(businessDistricts);
+	}
 }

@@ -1,6 +1,6 @@
 package com.melverex.professional.utils;
 
-import com.android.volley.Request;
+import com.android.volley.curl.CookieStringRequest;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
@@ -34,7 +34,7 @@ public class LyRequestManager {
         return instance;
     }
 
-    public void enqueue(Request request, Object tag) {
+    public void enqueue(CookieStringRequest request, Object tag) {
 
         if (tag != null) {
             request.setTag(tag);
@@ -51,12 +51,12 @@ public class LyRequestManager {
 
         request.setShouldCache(false);
 
-        VolleyLog.b("Adding request to queue: %s", request.getUrl());
+        VolleyLog.d("Adding request to queue: %s", request.getUrl());
 
         requestQueue.add(request);
     }
 
-    public void addRequest(Request request) {
+    public void addRequest(CookieStringRequest request) {
         this.enqueue(request, null);
     }
 

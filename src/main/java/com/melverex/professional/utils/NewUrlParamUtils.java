@@ -28,10 +28,10 @@ public class NewUrlParamUtils {
         // 300 + 4500 gives 1004200. Only its MD5 is sent, as custom.
         String timeStampStr = timeStamp - random.nextInt(10000) + random.nextInt(10000) + "";
         newUrlParamUtils.addParam("horodatage", timeStamp + "");
-        newUrlParamUtils.addParam("custom", MD5.a(timeStampStr.getBytes()));
+        newUrlParamUtils.addParam("custom", MD5.hexDigest(timeStampStr.getBytes()));
         newUrlParamUtils.addParam("app_id", "14");
-        newUrlParamUtils.addParam("origin", PublicData.a().aj());
-        newUrlParamUtils.addParam("version", PublicData.a().ak());
+        newUrlParamUtils.addParam("origin", PublicData.getInstance().getChannel());
+        newUrlParamUtils.addParam("version", PublicData.getInstance().getDeviceId());
         return newUrlParamUtils;
     }
 
@@ -99,7 +99,7 @@ public class NewUrlParamUtils {
         }
 
         // app_key goes into the signed string only and is never added to this.params.
-        params.put("app_key", CoreUtils.deaczx(this.buildAppKey()));
+        params.put("app_key", CoreUtils.code(this.buildAppKey()));
 
         Entry entry;
         // The update clause runs after each next(), so every entry is appended. For example, {a=1,
@@ -109,7 +109,7 @@ public class NewUrlParamUtils {
                 msign = (msign == null ? "" : msign + "+") + entry.getKey() + "=" + entry.getValue()) {
             entry = (Entry) iterator.next();
         }
-        this.params.put("msign", MD5.a(msign.getBytes()));
+        this.params.put("msign", MD5.hexDigest(msign.getBytes()));
     }
 
 }

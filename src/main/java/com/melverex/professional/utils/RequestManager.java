@@ -62,7 +62,7 @@ public class RequestManager {
 
         }
 
-        VolleyLog.b("Adding request to queue: %s", request.getUrl());
+        VolleyLog.d("Adding request to queue: %s", request.getUrl());
 
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,

@@ -10,7 +10,5 @@ public interface IAirportView extends BaseView {
      * isDataFromServer flags where the station list came from.
      */
     void showStations(List<Station> stations, boolean isDataFromServer);
-    void showStationsLoading();
-    void hideStationsLoading();
     void showError();
 }

@@ -9,5 +9,8 @@ public interface ICouponManagerView extends BaseView {
      */
     void showCoupons(Coupons coupons);
 
+    /**
+     * A reply came (with or without coupons): refreshing and loading more stop.
+     */
     void showEmpty();
 }

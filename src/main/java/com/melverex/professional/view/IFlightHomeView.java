@@ -10,9 +10,9 @@ public interface IFlightHomeView extends BaseView {
      */
     void showQueryRecords(LRULinkedHashMap<String, FlightQueryRecord> queryRecordsMap);
 
-    void showHomeLoading();
+    void showDate();
 
-    void hideHomeLoading();
+    void showAirports();
 
-    void showError();
+    void trackQueryEvent();
 }

@@ -8,7 +8,13 @@ public interface IPersonalView extends BaseView {
      */
     void showLoginState(boolean state);
 
-    void showPersonalLoading();
+    /**
+     * Refreshes the app account row.
+     */
+    void showLoading();
 
-    void hidePersonalLoading();
+    /**
+     * Refreshes the 12306 account row.
+     */
+    void hideLoading();
 }

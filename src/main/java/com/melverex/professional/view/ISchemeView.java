@@ -4,7 +4,7 @@ import com.melverex.professional.app.BaseView;
 
 public interface ISchemeView extends BaseView {
     /**
-     * Shows a loading state for the scheme screen.
+     * Nothing to open for the link: goes on to the splash screen.
      */
-    void showSchemeLoading();
+    void showLoading();
 }

@@ -11,9 +11,9 @@ public interface ITrainHomeView extends BaseView {
      */
     void showQueryRecords(LRULinkedHashMap<String, TrainQueryRecord> queryRecordsMap);
 
-    void showHomeLoading();
+    void showLoading();
 
-    void hideHomeLoading();
+    void hideLoading();
 
     void showError();
 }

@@ -5,10 +5,13 @@ import com.melverex.professional.app.BaseView;
 public interface IWXEntryView extends BaseView {
 
     /**
-     * Shows and hides loading for the entry screen.
+     * Sign-in succeeded: the screen ends.
      */
-    void showEntryLoading();
+    void showLoading();
 
-    void hideEntryLoading();
+    /**
+     * The SMS code was sent: the resend countdown starts.
+     */
+    void hideLoading();
 
 }

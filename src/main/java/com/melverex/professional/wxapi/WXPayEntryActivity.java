@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melverex.professional.app.BaseActivity;
@@ -45,28 +45,28 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
     private IWXAPI wxApi;
     WXPayEntryPresenter wxPayEntryPresenter;
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.result_order_no)
+    @Bind(R.id.result_order_no)
     TextView resultOrderNo;
-    @InjectView(R.id.result_order_back)
+    @Bind(R.id.result_order_back)
     CardView resultOrderBack;
-    @InjectView(R.id.result_order_pay_alipay)
+    @Bind(R.id.result_order_pay_alipay)
     CardView resultOrderPayAlipay;
-    @InjectView(R.id.result_order_pay_wechat)
+    @Bind(R.id.result_order_pay_wechat)
     CardView resultOrderPayWechat;
-    @InjectView(R.id.result_order_pay_layout)
+    @Bind(R.id.result_order_pay_layout)
     LinearLayout resultOrderPayLayout;
-    @InjectView(R.id.result_order_pay_refresh)
+    @Bind(R.id.result_order_pay_refresh)
     CardView resultOrderRefresh;
-    @InjectView(R.id.result_order_pay_wechat_tips)
+    @Bind(R.id.result_order_pay_wechat_tips)
     TextView resultOrderPayWechatTips;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_order);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }

@@ -77,7 +77,7 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
     @Override
     protected void initViews() {
         if (getIntent() != null) {
-            fromCode = getIntent().getExtras().getInt("from_code", -1);
+            fromCode = getIntent().getIntExtra("from_code", -1);
         }
 
 
@@ -114,7 +114,7 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
     }
 
     @Override
-    protected void afterInit() {
+    protected void loadData() {
 
     }
 

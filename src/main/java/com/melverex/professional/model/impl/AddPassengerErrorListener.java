@@ -21,7 +21,7 @@ class AddPassengerErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.c("Error: ", error.getMessage());
+        VolleyLog.e("Error: ", error.getMessage());
         CommonUtils.showBlankToast();
         BusProvider.getInstance().post(new AddPassengerEvent(null));
     }

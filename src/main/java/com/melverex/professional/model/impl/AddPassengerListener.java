@@ -23,7 +23,7 @@ class AddPassengerListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         AddPassenger addPassenger;
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 AddPassengerResponse addPassengerResponse = JSON.parseObject(response,
@@ -39,7 +39,7 @@ class AddPassengerListener implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
         BusProvider.getInstance().post(new AddPassengerEvent(null));

@@ -25,7 +25,7 @@ class AddPassengerRequest extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // TreeMap orders the fields by key, so the body layout stays stable.
         Map<String, String> map = new TreeMap<>();
         map.put("passenger_name", b(passenger.getPassenger_name()));

@@ -23,7 +23,7 @@ class DeletePassengerListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         DeletePassenger deletePassenger;
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 DeletePassengerResponse deletePassengerResponse = JSON.parseObject(response,
@@ -39,7 +39,7 @@ class DeletePassengerListener implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
         BusProvider.getInstance().post(new DeletePassengerEvent(null));

@@ -24,7 +24,7 @@ class DeletePassengerRequest extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // Fields are kept in key order by the TreeMap.
         Map<String, String> map = new TreeMap<>();
         map.put("passenger_name", b(passenger.getPassenger_name()));

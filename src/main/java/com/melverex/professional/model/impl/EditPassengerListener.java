@@ -23,7 +23,7 @@ class EditPassengerListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         EditPassenger editPassenger;
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 EditPassengerResponse editPassengerResponse = JSON.parseObject(response,
@@ -39,7 +39,7 @@ class EditPassengerListener implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
         BusProvider.getInstance().post(new EditPassengerEvent(null));

@@ -33,7 +33,7 @@ class EditPassengerRequest extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // TreeMap keeps the fields in key order, so new and old pairs are not sent in insertion
         // order.
         Map<String, String> map = new TreeMap<>();

@@ -43,11 +43,11 @@ public class FlightQueryModel implements IFlightQueryModel {
                                     return;
                                 }
                             }
-                            CommonUtils.checkResponse(response);
+                            CommonUtils.showResponseError(response);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        VolleyLog.c("Error: ", e.getMessage());
+                        VolleyLog.e("Error: ", e.getMessage());
                     }
                     BusProvider.getInstance().post(new FlightQueryEvent(null, type));
                 }
@@ -55,8 +55,8 @@ public class FlightQueryModel implements IFlightQueryModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
-                CommonUtils.showNetworkError();
+                VolleyLog.e("Error: ", error.getMessage());
+                CommonUtils.showBlankToast();
                 BusProvider.getInstance().post(new FlightQueryEvent(null, type));
             }
         });

@@ -21,7 +21,7 @@ class GetPassengersErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.c("Error: ", error.getMessage());
+        VolleyLog.e("Error: ", error.getMessage());
         CommonUtils.showBlankToast();
         BusProvider.getInstance().post(new GetPassengersEvent(null));
     }

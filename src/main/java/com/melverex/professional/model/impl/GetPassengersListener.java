@@ -23,7 +23,7 @@ class GetPassengersListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         GetPassengers getPassengers;
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 GetPassengersResponse getPassengersResponse = JSON.parseObject(response,
@@ -42,7 +42,7 @@ class GetPassengersListener implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
         BusProvider.getInstance().post(new GetPassengersEvent(null));

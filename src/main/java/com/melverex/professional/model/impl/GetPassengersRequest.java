@@ -22,7 +22,7 @@ class GetPassengersRequest extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // TreeMap keeps the form fields in key order, so the body is built the same way every
         // time.
         Map<String, String> map = new TreeMap<>();

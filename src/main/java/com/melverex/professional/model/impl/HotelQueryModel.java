@@ -54,7 +54,7 @@ public class HotelQueryModel implements IHotelQueryModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        VolleyLog.c("Error: ", e.getMessage());
+                        VolleyLog.e("Error: ", e.getMessage());
                     }
                     BusProvider.getInstance().post(new HotelPricesEvent(null));
                 }
@@ -62,8 +62,8 @@ public class HotelQueryModel implements IHotelQueryModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
-                CommonUtils.showNetworkError();
+                VolleyLog.e("Error: ", error.getMessage());
+                CommonUtils.showBlankToast();
                 BusProvider.getInstance().post(new HotelPricesEvent(null));
             }
         }) {
@@ -101,11 +101,11 @@ public class HotelQueryModel implements IHotelQueryModel {
                                             return;
                                         }
                                     }
-                                    CommonUtils.checkResponse(response);
+                                    CommonUtils.showResponseError(response);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new HotelInfoEvent(null));
                         }
@@ -113,8 +113,8 @@ public class HotelQueryModel implements IHotelQueryModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
-                CommonUtils.showNetworkError();
+                VolleyLog.e("Error: ", error.getMessage());
+                CommonUtils.showBlankToast();
                 BusProvider.getInstance().post(new HotelInfoEvent(null));
             }
         }) {
@@ -182,7 +182,7 @@ public class HotelQueryModel implements IHotelQueryModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        VolleyLog.c("Error: ", e.getMessage());
+                        VolleyLog.e("Error: ", e.getMessage());
                     }
                     BusProvider.getInstance().post(new HotelListEvent(null));
                 }
@@ -190,8 +190,8 @@ public class HotelQueryModel implements IHotelQueryModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
-                CommonUtils.showNetworkError();
+                VolleyLog.e("Error: ", error.getMessage());
+                CommonUtils.showBlankToast();
                 BusProvider.getInstance().post(new HotelListEvent(null));
             }
         }) {

@@ -22,7 +22,7 @@ class OrderModel$17 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 // The anonymous TypeReference keeps the generic response type, so fastjson can

@@ -19,9 +19,9 @@ class OrderModel$19 extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new TreeMap<>();
-        map.put("orderSequence_no", b(PublicData.getInstance().getOrderSequenceNo()));
+        map.put("orderSequence_no", b(PublicData.getInstance().getOrderId()));
         map.put("REPEAT_SUBMIT_TOKEN", b(PublicData.getInstance().getGlobalRepeatSubmitToken()));
         // Sent empty on purpose. The key must be present even without a value.
         map.put("_json_att", "");

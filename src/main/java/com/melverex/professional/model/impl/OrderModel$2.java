@@ -20,7 +20,7 @@ class OrderModel$2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.c("Error: ", error.getMessage());
+        VolleyLog.e("Error: ", error.getMessage());
         CommonUtils.showInfo("请返回上一页重新预订");
         BusProvider.getInstance().post(new RefreshRandCodeEvent(null));
     }

@@ -21,7 +21,7 @@ class OrderModel$20 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 BaseResponse domain = JSON.parseObject(response, new OrderModel$20$1(this));
@@ -37,7 +37,7 @@ class OrderModel$20 implements Response.Listener<String> {
                 // below.
                 try {
                     e.printStackTrace();
-                    VolleyLog.c("Error: ", e.getMessage());
+                    VolleyLog.e("Error: ", e.getMessage());
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -19,7 +19,7 @@ class OrderModel$21 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.c("Error: ", error.getMessage());
+        VolleyLog.e("Error: ", error.getMessage());
         CommonUtils.showBlankToast();
         BusProvider.getInstance().post(new SubmitOrderRequestEvent(null));
     }

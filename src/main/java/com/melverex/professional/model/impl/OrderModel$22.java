@@ -28,14 +28,14 @@ class OrderModel$22 extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // TreeMap sends the fields in key order rather than insertion order.
         Map<String, String> map = new TreeMap<>();
         // secretStr and the station names are not passed through b(), unlike the date and flag
         // fields. A null train or station throws at send time.
         map.put("secretStr", this.trainItem.getSecretStr());
-        map.put("train_date", b(PublicData.getInstance().getTrainDate()));
-        map.put("back_train_date", b(PublicData.getInstance().getBackTrainDate()));
+        map.put("train_date", b(PublicData.getInstance().getSelectedDate()));
+        map.put("back_train_date", b(PublicData.getInstance().getTodayDate()));
         map.put("tour_flag", b("dc"));
         map.put("purpose_codes", b("ADULT"));
         map.put("query_from_station_name", this.fromStation.getStationName());

@@ -15,6 +15,6 @@ class OrderModel$23$1 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
     }
 }

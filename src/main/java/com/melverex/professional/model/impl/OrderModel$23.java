@@ -22,7 +22,7 @@ class OrderModel$23 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             // Pull the dynamic script id and the form tokens out of the booking page
             String regexDynamicJs = CommonUtils.regexGroup(response, "/otn/dynamicJs/([A-Za-z0-9]+)\"");

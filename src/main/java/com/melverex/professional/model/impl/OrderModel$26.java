@@ -28,7 +28,7 @@ class OrderModel$26 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 QueryMyOrderNoCompleteResponse domain = JSON.parseObject(response, new OrderModel$26$1(this));
@@ -59,7 +59,7 @@ class OrderModel$26 implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
         BusProvider.getInstance().post(new QueryMyOrderNoCompleteEvent(false));

@@ -20,7 +20,7 @@ class OrderModel$27 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.c("Error: ", error.getMessage());
+        VolleyLog.e("Error: ", error.getMessage());
         CommonUtils.showBlankToast();
         BusProvider.getInstance().post(new QueryMyOrderNoCompleteEvent(false));
     }

@@ -18,7 +18,7 @@ class OrderModel$28 extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new TreeMap<>();
         map.put("_json_att", "");
         return map;

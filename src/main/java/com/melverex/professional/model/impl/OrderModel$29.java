@@ -25,7 +25,7 @@ class OrderModel$29 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 QueryMyOrderResponse domain = JSON.parseObject(response, new OrderModel$29$1(this));
@@ -43,7 +43,7 @@ class OrderModel$29 implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
         // Reached only on a null reply or a parse error.

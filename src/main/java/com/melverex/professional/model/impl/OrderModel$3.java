@@ -24,7 +24,7 @@ class OrderModel$3 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
         if (response != null) {
             try {
                 CheckRandCodeAnsynResponse domain = JSON.parseObject(response, new OrderModel$3$1(this));

@@ -21,7 +21,7 @@ class OrderModel$31 extends CookieStringRequest {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         Calendar now = Calendar.getInstance();
         // The end date is cloned before the start is moved back, so the two dates stay
         // independent.

@@ -27,7 +27,7 @@ class OrderModel$32 implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
 
         try {
             if (response != null) {
@@ -52,7 +52,7 @@ class OrderModel$32 implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            VolleyLog.c("Error: ", e.getMessage());
+            VolleyLog.e("Error: ", e.getMessage());
         }
 
         // Reached on null input, null parse or exception; keep the early returns above so exactly

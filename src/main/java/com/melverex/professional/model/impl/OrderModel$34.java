@@ -20,7 +20,7 @@ class OrderModel$34 extends CookieStringRequest {
         }
 
         @Override
-        protected Map<String, String> n() {
+        protected Map<String, String> getParams() {
             // order history from three months ago up to yesterday
             Calendar cal = Calendar.getInstance();
             // Cloned before either add so both dates start from the same instant; on, say, the

@@ -23,7 +23,7 @@ class OrderModel$35 implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
 
         try {
             if (response != null) {
@@ -49,7 +49,7 @@ class OrderModel$35 implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            VolleyLog.c("Error: ", e.getMessage());
+            VolleyLog.e("Error: ", e.getMessage());
         }
         // Reached when the body, the parsed response or its data block is null, or parsing throws.
         BusProvider.getInstance().post(new CancelNoCompleteMyOrderEvent(false));

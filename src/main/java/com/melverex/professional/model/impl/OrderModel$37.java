@@ -18,7 +18,7 @@ class OrderModel$37 extends CookieStringRequest {
             }
 
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new TreeMap();
                 // The only caller-supplied parameter; the other two are constant values.
                 params.put("sequence_no", b(sequenceNo));

@@ -61,6 +61,7 @@ class OrderModel$38 implements Response.Listener<String> {
                             order.setUserMobile(uploadOrder.getUserMobile());
                             order.setPayTimeOut(uploadOrder.getPayTimeOut());
                             order.setPayType(payType);
+                            order.setSource(0);
 
                             // The local record is inserted before the success event so listeners
                             // can read it when they handle the event.
@@ -73,7 +74,7 @@ class OrderModel$38 implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
             // A null body posts nothing at all, unlike the other listeners; the check wraps this
             // line as well.

@@ -1,7 +1,7 @@
 package com.melverex.professional.model.impl;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.curl.CookieStringRequest;
 import com.melverex.professional.model.entities.OrderDTOData;
 import com.melverex.professional.utils.CoreUtils;
 
@@ -12,7 +12,7 @@ import java.util.TreeMap;
  * Upload request carrying the order. Unlike the cookie requests this passes an explicit method
  * code to the base class.
  */
-class OrderModel$40 extends StringRequest {
+class OrderModel$40 extends CookieStringRequest {
            OrderModel$40(OrderModel orderModel, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, OrderDTOData orderDTOData1, String s2) {
             super(i, s, listener, errorListener);
             this.orderModel = orderModel;
@@ -20,9 +20,9 @@ class OrderModel$40 extends StringRequest {
             payType = s2;
         }
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new TreeMap();
-                // Parameters are built and encrypted inside n(), so each time the form is built it
+                // Parameters are built and encrypted inside getParams(), so each time the form is built it
                 // reflects the order and pay type held by this request.
                 params.put("order_detail", b(CoreUtils.encrypt(orderModel.buildOrderParams(orderDTO, payType))));
                 return params;

@@ -22,7 +22,7 @@ class OrderModel$41 implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        VolleyLog.a("Response:%s", response);
+        VolleyLog.v("Response:%s", response);
 
         try {
             if (response != null) {
@@ -38,7 +38,7 @@ class OrderModel$41 implements Response.Listener<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            VolleyLog.c("Error: ", e.getMessage());
+            VolleyLog.e("Error: ", e.getMessage());
         }
 
         BusProvider.getInstance().post(new ReturnTicketAffirmEvent(null));

@@ -18,7 +18,7 @@ class OrderModel$43 extends CookieStringRequest {
                 ticket = ticket1;
             }
     @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new TreeMap();
                 params.put("sequence_no", b(ticket.getSequence_no()));
                 params.put("batch_no", b(ticket.getBatch_no()));

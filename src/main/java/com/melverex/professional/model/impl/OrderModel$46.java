@@ -17,7 +17,7 @@ class OrderModel$46 extends CookieStringRequest {
             }
 
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new TreeMap();
                 params.put("_json_att", "");
 

@@ -46,7 +46,7 @@ class OrderModel$47 implements Response.Listener<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                VolleyLog.c("Error: ", e.getMessage());
+                VolleyLog.e("Error: ", e.getMessage());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melverex.professional.model.impl;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.curl.CookieStringRequest;
 import com.melverex.professional.greendao.RefundOrder;
 import com.melverex.professional.utils.CoreUtils;
 
@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * Refund-report request. The query string is built from the refund order and encrypted each time
  * the form is built.
  */
-class OrderModel$49 extends StringRequest {
+class OrderModel$49 extends CookieStringRequest {
        OrderModel$49(OrderModel orderModel, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, RefundOrder refundOrder1) {
             super(i, s, listener, errorListener);
             this.orderModel = orderModel;
@@ -22,7 +22,7 @@ class OrderModel$49 extends StringRequest {
         }
 
             @Override
-            protected Map<String, String> n() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new TreeMap();
                 String queryData = orderModel.buildRefundParams(refundOrder);
                 // Logs the unencrypted query before it is encrypted.

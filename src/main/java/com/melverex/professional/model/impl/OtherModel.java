@@ -14,6 +14,7 @@ import com.melverex.professional.core.BusProvider;
 import com.melverex.professional.model.IOtherModel;
 import com.melverex.professional.model.entities.User;
 import com.melverex.professional.model.event.AllInformationEvent;
+import com.melverex.professional.model.event.BulletinListEvent;
 import com.melverex.professional.model.event.GetCouponsEvent;
 import com.melverex.professional.model.event.GetFlightHotCityEvent;
 import com.melverex.professional.model.event.GetFlightHotFlightEvent;
@@ -21,6 +22,7 @@ import com.melverex.professional.model.event.GetWxOpenIdEvent;
 import com.melverex.professional.model.event.HotelSelectorsEvent;
 import com.melverex.professional.model.event.RecommendEvent;
 import com.melverex.professional.model.response.AllInformationResponse;
+import com.melverex.professional.model.response.BulletinListResponse;
 import com.melverex.professional.model.response.GetCouponsResponse;
 import com.melverex.professional.model.response.GetFlightHotCityResponse;
 import com.melverex.professional.model.response.GetFlightHotFlightResponse;
@@ -62,8 +64,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new AllInformationEvent(null));
                     }
                 });
@@ -97,7 +99,7 @@ public class OtherModel implements IOtherModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new RecommendEvent(null));
                         }
@@ -106,8 +108,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new RecommendEvent(null));
                     }
                 });
@@ -146,7 +148,7 @@ public class OtherModel implements IOtherModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new GetCouponsEvent(null));
                         }
@@ -155,8 +157,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new GetCouponsEvent(null));
                     }
                 }) {
@@ -192,8 +194,8 @@ public class OtherModel implements IOtherModel {
                                     }
                                 }
                             } catch (Exception e) {
-                                VolleyLog.c("Error: ", e.getMessage());
-                                CommonUtils.showNetworkError();
+                                VolleyLog.e("Error: ", e.getMessage());
+                                CommonUtils.showBlankToast();
                             }
                             BusProvider.getInstance().post(new GetFlightHotFlightEvent(null));
                         }
@@ -202,8 +204,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new GetFlightHotFlightEvent(null));
                     }
                 });
@@ -231,7 +233,7 @@ public class OtherModel implements IOtherModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new GetFlightHotCityEvent(null));
                         }
@@ -240,8 +242,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new GetFlightHotCityEvent(null));
                     }
                 });
@@ -269,7 +271,7 @@ public class OtherModel implements IOtherModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new HotelSelectorsEvent(null));
                         }
@@ -278,8 +280,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new HotelSelectorsEvent(null));
                     }
                 });
@@ -320,8 +322,8 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new GetWxOpenIdEvent(null));
                     }
                 });
@@ -343,8 +345,45 @@ public class OtherModel implements IOtherModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
+                    }
+                });
+        NewLyRequestManager.getInstance().addRequest(stringRequest, this);
+    }
+
+    @Override
+    public void getBulletinList(boolean popOnly) {
+        NewUrlParamUtils paramUtils = NewUrlParamUtils.create();
+        paramUtils.addParam("pop", popOnly ? "1" : "0");
+        paramUtils.sign(null);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://admin.ticketapp.example/index.php?r=api/bulletin/get_list"
+                + "&" + paramUtils.buildQueryString(),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            BulletinListResponse listResponse = JSON.parseObject(response, BulletinListResponse.class);
+                            if (listResponse != null) {
+                                if (listResponse.getCode() == 200) {
+                                    BusProvider.getInstance().post(new BulletinListEvent(listResponse.getData()));
+                                    return;
+                                } else
+                                    CommonUtils.showResponseError(listResponse);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            VolleyLog.e("Error: ", e.getMessage());
+                        }
+                        BusProvider.getInstance().post(new BulletinListEvent(null));
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
+                        BusProvider.getInstance().post(new BulletinListEvent(null));
                     }
                 });
         NewLyRequestManager.getInstance().addRequest(stringRequest, this);

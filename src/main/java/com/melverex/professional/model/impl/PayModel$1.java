@@ -13,7 +13,7 @@ class PayModel$1
 	 @Override
 	 public void onResponse(String response)
 	 {
-	   VolleyLog.a("Response:%s", new Object[] { response });
+	   VolleyLog.v("Response:%s", new Object[] { response });
 	   if (response != null)
 	   {
 	     this.payModel.requestPayCheck();

@@ -22,7 +22,7 @@ class PayModel$15
  	final PayModel payModel;
  
  	@Override
-	 protected Map<String, String> n()
+	 protected Map<String, String> getParams()
 	 {
 	   Map<String, String> map = new TreeMap<>();
 	  map.put("sign_type", b( business.getSign_type()));

@@ -17,7 +17,7 @@ class PayModel$18
 	 @Override
 	 public void onResponse(String response)
 	 {
-	   VolleyLog.a("Response:%s", new Object[] { response });
+	   VolleyLog.v("Response:%s", new Object[] { response });
 	   
 	   if (response != null)
         {
@@ -33,7 +33,7 @@ class PayModel$18
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    VolleyLog.c("Error: ", e.getMessage());
+                    VolleyLog.e("Error: ", e.getMessage());
                 }
             }
             BusProvider.getInstance().post(new PayEvent(false));

@@ -20,7 +20,7 @@ import java.util.TreeMap;
  	final PayModel payModel;
  
  	@Override
-	 protected Map<String, String> n()
+	 protected Map<String, String> getParams()
 	 {
 	      Map<String, String> map = new TreeMap<>();
 	      map.put("sequence_no", b(this.sequenceNo));

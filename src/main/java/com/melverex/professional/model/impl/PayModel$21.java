@@ -18,7 +18,7 @@ class PayModel$21
 	 @Override
 	 public void onResponse(String response)
 	 {
-	   VolleyLog.a("Response:%s", new Object[] { response });
+	   VolleyLog.v("Response:%s", new Object[] { response });
 	   if (response != null)
 	   {
                 try {
@@ -34,7 +34,7 @@ class PayModel$21
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    VolleyLog.c("Error: ", e.getMessage());
+                    VolleyLog.e("Error: ", e.getMessage());
                 }
             }
             BusProvider.getInstance().post(new AgentDetailEvent(null));

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  	final PayModel payModel;
  
  	@Override
-	 protected Map<String, String> n()
+	 protected Map<String, String> getParams()
 	 {
 	   Map<String, String> map = new TreeMap<>();
 	   map.put("REPEAT_SUBMIT_TOKEN", b( PublicData.getInstance().getGlobalRepeatSubmitToken()));

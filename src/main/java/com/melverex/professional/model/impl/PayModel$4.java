@@ -19,7 +19,7 @@ class PayModel$4
 	 @Override
 	 public void onResponse(String response)
 	 {
-	   VolleyLog.a("Response:%s", new Object[] { response });
+	   VolleyLog.v("Response:%s", new Object[] { response });
 	   
 	   if (response != null)
 	   {
@@ -37,7 +37,7 @@ class PayModel$4
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    VolleyLog.c("Error: ", e.getMessage());
+                    VolleyLog.e("Error: ", e.getMessage());
                 }
             }
             BusProvider.getInstance().post(new PayEvent(false));

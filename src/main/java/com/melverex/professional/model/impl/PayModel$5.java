@@ -15,7 +15,7 @@ class PayModel$5
 	 @Override
 	 public void onErrorResponse(VolleyError error)
 	 {
-	   VolleyLog.c("Error: ", new Object[] { error.getMessage() });
+	   VolleyLog.e("Error: ", new Object[] { error.getMessage() });
 	   CommonUtils.showBlankToast();
 	   BusProvider.getInstance().post(new PayEvent(false));
 	 }

@@ -16,7 +16,7 @@ class PayModel$7
 	 @Override
 	 public void onResponse(String response)
 	 {
-	   VolleyLog.a("Response:%s", new Object[] { response });
+	   VolleyLog.v("Response:%s", new Object[] { response });
 	   if (response != null)
 	   {
 	     String res = response.replaceAll("\n", "");

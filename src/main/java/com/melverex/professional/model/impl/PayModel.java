@@ -2,7 +2,6 @@ package com.melverex.professional.model.impl;
 
 import com.android.volley.Request;
 import com.android.volley.curl.CookieStringRequest;
-import com.android.volley.toolbox.StringRequest;
 import com.melverex.professional.config.PublicData;
 import com.melverex.professional.core.BusProvider;
 import com.melverex.professional.greendao.Order;
@@ -38,7 +37,7 @@ public class PayModel implements IPayModel {
 
     @Override
     public void queryPaySwitch() {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,
+        CookieStringRequest stringRequest = new CookieStringRequest(Request.Method.GET,
                 "http://client.app-backend.example/train/www/index.php?m=TradeOrderClientV2&a=paySwitch",
                 new PayModel$24(this), new PayModel$25(this));
         LyRequestManager.getInstance().enqueue(stringRequest, this);

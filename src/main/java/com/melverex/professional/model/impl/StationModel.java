@@ -59,7 +59,7 @@ public class StationModel implements IStationModel {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        VolleyLog.a("Response:%s", response);
+                        VolleyLog.v("Response:%s", response);
                         // The station data sits between single quotes; entries are separated by '@', fields by '|'
                         String[] res1 = response.split("'");
                         if (res1 != null && res1.length == 3) {
@@ -102,11 +102,11 @@ public class StationModel implements IStationModel {
                                 List<TrainStation> list = new ArrayList<>(trainStationList);
                                 BusProvider.getInstance().post(new StationEvent(list));
                             } else {
-                                CommonUtils.showToast("解析错误");
+                                CommonUtils.showInfo("解析错误");
                                 BusProvider.getInstance().post(new StationEvent(null));
                             }
                         } else {
-                            CommonUtils.showToast("解析错误");
+                            CommonUtils.showInfo("解析错误");
                             BusProvider.getInstance().post(new StationEvent(null));
                         }
                     }
@@ -114,12 +114,12 @@ public class StationModel implements IStationModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showToast("网络连接失败");
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showInfo("网络连接失败");
                         BusProvider.getInstance().post(new StationEvent(null));
                     }
                 });
-        RequestManager.getInstance().addRequest(stringRequest, this);
+        RequestManager.getInstance().enqueue(stringRequest, this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class StationModel implements IStationModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new StationEvent(null));
                         }
@@ -184,8 +184,8 @@ public class StationModel implements IStationModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new StationEvent(null));
                     }
                 });
@@ -213,7 +213,7 @@ public class StationModel implements IStationModel {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                VolleyLog.c("Error: ", e.getMessage());
+                                VolleyLog.e("Error: ", e.getMessage());
                             }
                             BusProvider.getInstance().post(new StationEvent(null));
                         }
@@ -222,8 +222,8 @@ public class StationModel implements IStationModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.c("Error: ", error.getMessage());
-                        CommonUtils.showNetworkError();
+                        VolleyLog.e("Error: ", error.getMessage());
+                        CommonUtils.showBlankToast();
                         BusProvider.getInstance().post(new StationEvent(null));
                     }
                 });

@@ -66,7 +66,7 @@ public class TrainQueryModel implements ITrainQueryModel {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                VolleyLog.a("Response:%s", response);
+                VolleyLog.v("Response:%s", response);
                 try {
                     //解析请求的json字符串得到JavaBean
                     TrainQueryResponse queryResponse = JSON.parseObject(response, new TypeReference<TrainQueryResponse>() {
@@ -95,7 +95,7 @@ public class TrainQueryModel implements ITrainQueryModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    VolleyLog.c("Error: ", e.getMessage());
+                    VolleyLog.e("Error: ", e.getMessage());
                 }
                 //请求失败
                 BusProvider.getInstance().post(new TrainQueryEvent(null));
@@ -104,7 +104,7 @@ public class TrainQueryModel implements ITrainQueryModel {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getLocalizedMessage());
+                VolleyLog.e("Error: ", error.getLocalizedMessage());
                 CommonUtils.showBlankToast();
                 //通过otto发布事件
                 BusProvider.getInstance().post(new TrainQueryEvent(null));
@@ -130,7 +130,7 @@ public class TrainQueryModel implements ITrainQueryModel {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                VolleyLog.a("Response:%s", response);
+                VolleyLog.v("Response:%s", response);
                 // The body of the log response is not used. A successful log call only serves as
                 // the trigger for the real query, and a failed one never reaches it.
                 requestTrainQuery("leftTicket/query", from, to, depart);
@@ -139,7 +139,7 @@ public class TrainQueryModel implements ITrainQueryModel {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
+                VolleyLog.e("Error: ", error.getMessage());
                 CommonUtils.showBlankToast();
                 //通过otto发布事件
                 BusProvider.getInstance().post(new TrainQueryEvent(null));
@@ -163,7 +163,7 @@ public class TrainQueryModel implements ITrainQueryModel {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                VolleyLog.a("Response:%s", response);
+                VolleyLog.v("Response:%s", response);
                 if (response != null) {
                     try {
                         //解析请求的json字符串得到JavaBean
@@ -184,7 +184,7 @@ public class TrainQueryModel implements ITrainQueryModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        VolleyLog.c("Error: ", e.getMessage());
+                        VolleyLog.e("Error: ", e.getMessage());
                     }
                 }
                 //请求失败
@@ -194,7 +194,7 @@ public class TrainQueryModel implements ITrainQueryModel {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
+                VolleyLog.e("Error: ", error.getMessage());
                 CommonUtils.showBlankToast();
                 //通过otto发布事件
                 BusProvider.getInstance().post(new TrainNoEvent(null));

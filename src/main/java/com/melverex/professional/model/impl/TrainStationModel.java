@@ -64,7 +64,7 @@ public class TrainStationModel implements ITrainStationModel {
         StringRequest stationRequest = new StringRequest("https://kyfw.12306.cn/otn/resources/js/framework/station_name.js", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                VolleyLog.a("Response:%s", response);
+                VolleyLog.v("Response:%s", response);
                 //解析请求数据
                 String[] stationSrr = response.split("'");
                 // The response must contain exactly one quoted section, which means splitting on
@@ -137,7 +137,7 @@ public class TrainStationModel implements ITrainStationModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.c("Error: ", error.getMessage());
+                VolleyLog.e("Error: ", error.getMessage());
                 CommonUtils.showInfo("网络连接失败");
                 //请求失败
                 BusProvider.getInstance().post(new TrainStationEvent(null));

@@ -24,7 +24,7 @@ public class BulletinAdapter extends RecyclerView.Adapter<BulletinAdapter$ViewHo
     private List<Bulletin> bulletins;
     private LayoutInflater inflater;
 
-    BulletinAdapter$OnItemClickListener listener;
+    OnItemClickListener listener;
 
     public BulletinAdapter(Activity activity) {
         this.activity = activity;
@@ -44,7 +44,7 @@ public class BulletinAdapter extends RecyclerView.Adapter<BulletinAdapter$ViewHo
         return new BulletinAdapter$ViewHolder(v);
     }
 
-    public void setOnItemClickListener(BulletinAdapter$OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -68,7 +68,7 @@ public class BulletinAdapter extends RecyclerView.Adapter<BulletinAdapter$ViewHo
         if (listener != null) {
             holder.itemView.setOnClickListener(new NoDoubleClickListener() {
                 @Override
-                public void onNoDoubleClick(View view) {
+                public void onSingleClick(View view) {
                     // The layout position is read at click time because the bound position may
                     // change after insertions or removals.
                     int pos = holder.getLayoutPosition();
@@ -97,5 +97,9 @@ public class BulletinAdapter extends RecyclerView.Adapter<BulletinAdapter$ViewHo
     @Override
     public BulletinAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, Bulletin bulletin);
     }
 }

@@ -214,7 +214,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onNoDoubleClick(View v) {
+        public void onSingleClick(View v) {
             // -1 makes the list read-only: taps are ignored.
             if (selectedPosition == -1) {
                 return;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.syrotra.huochepiaotong.R;
 
@@ -20,22 +20,22 @@ public class FillOrderPassengersAdapter$ViewHolder extends RecyclerView.ViewHold
      * The fields are package-private so the injector in this package can assign them directly;
      * each annotation names the id its field is bound to.
      */
-    @InjectView(R.id.item_fill_order_passenger_add_child)
+    @Bind(R.id.item_fill_order_passenger_add_child)
     TextView itemFillOrderPassengerAddChild;
-    @InjectView(R.id.item_fill_order_passenger_delete)
+    @Bind(R.id.item_fill_order_passenger_delete)
     ImageView itemFillOrderPassengerDelete;
-    @InjectView(R.id.item_fill_order_passenger_idcard)
+    @Bind(R.id.item_fill_order_passenger_idcard)
     TextView itemFillOrderPassengerIdcard;
-    @InjectView(R.id.item_fill_order_passenger_name)
+    @Bind(R.id.item_fill_order_passenger_name)
     TextView itemFillOrderPassengerName;
-    @InjectView(R.id.item_fill_order_passenger_type)
+    @Bind(R.id.item_fill_order_passenger_type)
     TextView itemFillOrderPassengerType;
 
     FillOrderPassengersAdapter$ViewHolder(View view) {
         super(view);
         // Must run in the constructor, before the adapter's bind step calls any getter; otherwise
         // the getters return null.
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public ImageView getItemFillOrderPassengerDelete() {

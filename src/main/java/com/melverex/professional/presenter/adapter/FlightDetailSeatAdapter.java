@@ -122,7 +122,7 @@ public class FlightDetailSeatAdapter extends RecyclerView.Adapter {
         if (null != itemClickListener) {
             holder.getOrderButton().setOnClickListener(new NoDoubleClickListener() {
                 @Override
-                public void onNoDoubleClick(View v) {
+                public void onSingleClick(View v) {
                     // The position is read at click time, so it stays correct after items move
                     // without a rebind.
                     int pos = holder.getLayoutPosition();

@@ -49,13 +49,13 @@ public class HotelQueryListAdapter extends RecyclerView.Adapter {
         // Loading, empty and failure placeholder images, then three flag settings, built into one
         // option set shared by all rows.
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.mipmap.image_loading)//加载过程中使用的空白image
-                .b(R.mipmap.image_no)//加载为空的时候使用的image
-                .c(R.mipmap.image_fail_loading)//加载失败时的image
-                .a(true)
-                .b(true)
-                .c(true)
-                .a();
+                .showImageOnLoading(R.mipmap.image_loading)//加载过程中使用的空白image
+                .showImageForEmptyUri(R.mipmap.image_no)//加载为空的时候使用的image
+                .showImageOnFail(R.mipmap.image_fail_loading)//加载失败时的image
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {

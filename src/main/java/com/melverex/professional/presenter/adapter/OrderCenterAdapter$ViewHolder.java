@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.syrotra.huochepiaotong.R;
 
@@ -17,21 +17,21 @@ public class OrderCenterAdapter$ViewHolder extends RecyclerView.ViewHolder {
     /**
      * Package-private so the injector in this package can assign the fields directly.
      */
-    @InjectView(R.id.item_order_center_price)
+    @Bind(R.id.item_order_center_price)
     TextView itemOrderCenterPrice;
-    @InjectView(R.id.item_order_center_sequence_no)
+    @Bind(R.id.item_order_center_sequence_no)
     TextView itemOrderCenterSequenceNo;
-    @InjectView(R.id.item_order_center_stations)
+    @Bind(R.id.item_order_center_stations)
     TextView itemOrderCenterStations;
-    @InjectView(R.id.item_order_center_status)
+    @Bind(R.id.item_order_center_status)
     TextView itemOrderCenterStatus;
-    @InjectView(R.id.item_order_center_time)
+    @Bind(R.id.item_order_center_time)
     TextView itemOrderCenterTime;
 
     OrderCenterAdapter$ViewHolder(View view) {
         super(view);
         // Runs before the adapter uses any getter; without it every getter returns null.
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public TextView getItemOrderCenterStatus() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.syrotra.huochepiaotong.R;
 
@@ -18,27 +18,27 @@ public class OrderDetailAdapter$ViewHolder extends RecyclerView.ViewHolder {
    * The fields are package-private, not private, because the injector class writes to them
    * directly.
    */
-  @InjectView(R.id.item_order_detail_start_train_date_page)
+  @Bind(R.id.item_order_detail_start_train_date_page)
   TextView itemOrderDetailStartTrainDatePage;
-  @InjectView(R.id.item_order_detail_stations)
+  @Bind(R.id.item_order_detail_stations)
   TextView itemOrderDetailStations;
-  @InjectView(R.id.item_order_detail_station_train_code)
+  @Bind(R.id.item_order_detail_station_train_code)
   TextView itemOrderDetailStationTrainCode;
-  @InjectView(R.id.item_order_detail_seat_type_name)
+  @Bind(R.id.item_order_detail_seat_type_name)
   TextView itemOrderDetailSeatTypeName;
-  @InjectView(R.id.item_order_detail_coach_name)
+  @Bind(R.id.item_order_detail_coach_name)
   TextView itemOrderDetailCoachName;
-  @InjectView(R.id.item_order_detail_seat_name)
+  @Bind(R.id.item_order_detail_seat_name)
   TextView itemOrderDetailSeatName;
-  @InjectView(R.id.item_order_detail_passenger_name)
+  @Bind(R.id.item_order_detail_passenger_name)
   TextView itemOrderDetailPassengerName;
-  @InjectView(R.id.item_order_detail_passenger_id_type_name)
+  @Bind(R.id.item_order_detail_passenger_id_type_name)
   TextView itemOrderDetailPassengerIdTypeName;
-  @InjectView(R.id.item_order_detail_str_ticket_price_page)
+  @Bind(R.id.item_order_detail_str_ticket_price_page)
   TextView itemOrderDetailStrTicketPricePage;
-  @InjectView(R.id.item_order_detail_ticket_status_name)
+  @Bind(R.id.item_order_detail_ticket_status_name)
   TextView itemOrderDetailTicketStatusName;
-  @InjectView(R.id.item_order_detail_ticket_type_name)
+  @Bind(R.id.item_order_detail_ticket_type_name)
   TextView itemOrderDetailTicketTypeName;
 
   /**
@@ -47,7 +47,7 @@ public class OrderDetailAdapter$ViewHolder extends RecyclerView.ViewHolder {
    */
   OrderDetailAdapter$ViewHolder(View itemView) {
     super(itemView);
-    ButterKnife.inject(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   public TextView getItemOrderDetailStartTrainDatePage() {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.syrotra.huochepiaotong.R;
 
@@ -16,17 +16,17 @@ import com.syrotra.huochepiaotong.R;
  * package-private so the injector can set them.
  */
 public class PassengerManagerAdapter$ViewHolder extends RecyclerView.ViewHolder {
-  @InjectView(R.id.item_passenger_manager_edit)
+  @Bind(R.id.item_passenger_manager_edit)
   ImageView itemPassengerManagerEdit;
-  @InjectView(R.id.item_passenger_manager_name)
+  @Bind(R.id.item_passenger_manager_name)
   TextView itemPassengerManagerName;
-  @InjectView(R.id.item_passenger_manager_type)
+  @Bind(R.id.item_passenger_manager_type)
   TextView itemPassengerManagerType;
-  @InjectView(R.id.item_passenger_manager_idcard)
+  @Bind(R.id.item_passenger_manager_idcard)
   TextView itemPassengerManagerIdcard;
-  @InjectView(R.id.item_passenger_manager_status)
+  @Bind(R.id.item_passenger_manager_status)
   TextView itemPassengerManagerStatus;
-  @InjectView(R.id.item_passenger_manager_select)
+  @Bind(R.id.item_passenger_manager_select)
   CheckBox itemPassengerManagerSelect;
 
   /**
@@ -35,7 +35,7 @@ public class PassengerManagerAdapter$ViewHolder extends RecyclerView.ViewHolder 
    */
   PassengerManagerAdapter$ViewHolder(View itemView) {
     super(itemView);
-    ButterKnife.inject(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   public ImageView getItemPassengerManagerEdit() {

@@ -23,8 +23,8 @@ import java.util.Map;
 public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManagerAdapter$ViewHolder> {
 
     private List<Passenger> passengers;
-    PassengerManagerAdapter$OnItemClickListener onItemClickListener;
-    PassengerManagerAdapter$OnItemEditListener onItemEditListener;
+    OnItemClickListener onItemClickListener;
+    OnItemEditListener onItemEditListener;
     /**
      * Used only to look up colors for the status text.
      */
@@ -79,7 +79,7 @@ public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManag
     /**
      * Returns the raw passenger; an out-of-range position throws like List.get.
      */
-    public Object getItem(int position) {
+    public Passenger getItem(int position) {
         if (this.passengers == null) {
             return null;
         }
@@ -151,7 +151,7 @@ public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManag
                     if (onItemEditListener == null) {
                         return;
                     }
-                    onItemEditListener.editItem(holder.itemView, holder.getLayoutPosition());
+                    onItemEditListener.onItemEdit(holder.itemView, holder.getLayoutPosition());
                 }
             });
         }
@@ -172,11 +172,25 @@ public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManag
         return this.passengers.size();
     }
 
-    public void setOnItemClickListener(PassengerManagerAdapter$OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void setOnItemEditListener(PassengerManagerAdapter$OnItemEditListener onItemEditListener) {
+    public void setOnItemEditListener(OnItemEditListener onItemEditListener) {
         this.onItemEditListener = onItemEditListener;
+    }
+
+    /**
+     * A selectable row was tapped; isChecked is its new state.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, boolean isChecked);
+    }
+
+    /**
+     * The edit control of a row was tapped.
+     */
+    public interface OnItemEditListener {
+        void onItemEdit(View view, int position);
     }
 }

@@ -48,12 +48,12 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         // The loading_icon image is used for all three image-state slots the builder takes; these
         // options are shared by every row.
         displayOptions=new DisplayImageOptions.Builder()
-                .a(R.mipmap.loading_icon)
-                .b(R.mipmap.loading_icon)
-                .c(R.mipmap.loading_icon)
-                .a(true)
-                .b(true)
-                .c(true)
+                .showImageOnLoading(R.mipmap.loading_icon)
+                .showImageForEmptyUri(R.mipmap.loading_icon)
+                .showImageOnFail(R.mipmap.loading_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .build();
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.model.entities.TrainInfo;
 import com.melverex.professional.model.entities.TrainSeat;
@@ -156,21 +156,21 @@ public class TrainDetailSeatAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @InjectView(R.id.item_train_detail_seat_name)
+        @Bind(R.id.item_train_detail_seat_name)
         TextView itemTrainDetailSeatName;
 
-        @InjectView(R.id.item_train_detail_seat_price)
+        @Bind(R.id.item_train_detail_seat_price)
         TextView itemTrainDetailSeatPrice;
 
-        @InjectView(R.id.item_train_detail_seat_count)
+        @Bind(R.id.item_train_detail_seat_count)
         TextView itemTrainDetailSeatCount;
 
-        @InjectView(R.id.item_train_detail_seat_order)
+        @Bind(R.id.item_train_detail_seat_order)
         Button itemTrainDetailSeatOrder;
 
         ViewHolder(View itemView){
             super(itemView);
-            ButterKnife.inject(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
 
         public TextView getNameView(){

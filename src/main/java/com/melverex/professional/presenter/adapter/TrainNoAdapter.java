@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.model.entities.TrainNoItem;
 import com.syrotra.huochepiaotong.R;
@@ -88,24 +88,24 @@ public class TrainNoAdapter extends RecyclerView.Adapter {
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @InjectView(R.id.train_no_item_station_no)
+        @Bind(R.id.train_no_item_station_no)
         TextView trainNoItemStationNo;
 
-        @InjectView(R.id.train_no_item_station_name)
+        @Bind(R.id.train_no_item_station_name)
         TextView trainNoItemStationName;
 
-        @InjectView(R.id.train_no_item_arrive_time)
+        @Bind(R.id.train_no_item_arrive_time)
         TextView trainNoItemArriveTime;
 
-        @InjectView(R.id.train_no_item_start_time)
+        @Bind(R.id.train_no_item_start_time)
         TextView trainNoItemStartTime;
 
-        @InjectView(R.id.train_no_item_stopover_time)
+        @Bind(R.id.train_no_item_stopover_time)
         TextView trainNoItemStopoverTime;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.inject(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
 
         public TextView getStationNoView() {

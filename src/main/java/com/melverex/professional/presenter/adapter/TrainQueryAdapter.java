@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.config.PublicData;
 import com.melverex.professional.model.entities.TrainInfo;
@@ -273,28 +273,28 @@ public class TrainQueryAdapter extends RecyclerView.Adapter {
     //ViewHolder
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @InjectView(R.id.item_train_query_seat)
+        @Bind(R.id.item_train_query_seat)
         LinearLayout itemTrainQuerySeat;
-        @InjectView(R.id.item_train_query_start_time)
+        @Bind(R.id.item_train_query_start_time)
         TextView itemTrainQueryStartTime;
-        @InjectView(R.id.item_train_query_icon_start)
+        @Bind(R.id.item_train_query_icon_start)
         ImageView itemTrainQueryIconStart;
-        @InjectView(R.id.item_train_query_start_station)
+        @Bind(R.id.item_train_query_start_station)
         TextView itemTrainQueryStartStation;
-        @InjectView(R.id.item_train_query_train_number)
+        @Bind(R.id.item_train_query_train_number)
         TextView itemTrainQueryTrainNumber;
-        @InjectView(R.id.item_train_query_end_time)
+        @Bind(R.id.item_train_query_end_time)
         TextView itemTrainQueryEndTime;
-        @InjectView(R.id.item_train_query_icon_end)
+        @Bind(R.id.item_train_query_icon_end)
         ImageView itemTrainQueryIconEnd;
-        @InjectView(R.id.item_train_query_end_station)
+        @Bind(R.id.item_train_query_end_station)
         TextView itemTrainQueryEndStation;
-        @InjectView(R.id.item_train_query_cost)
+        @Bind(R.id.item_train_query_cost)
         TextView itemTrainQueryCost;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
         public LinearLayout getSeatLayout() {

@@ -10,7 +10,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.greendao.TrainStation;
 import com.syrotra.huochepiaotong.R;
@@ -153,14 +153,14 @@ public class TrainStationAdapter extends RecyclerView.Adapter implements Section
     //ViewHolder
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @InjectView(R.id.item_train_station_name)
+        @Bind(R.id.item_train_station_name)
         TextView itemTrainStationName;
-        @InjectView(R.id.item_train_station_catalog)
+        @Bind(R.id.item_train_station_catalog)
         TextView itemTrainStationCatalog;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
         public TextView getNameView() {

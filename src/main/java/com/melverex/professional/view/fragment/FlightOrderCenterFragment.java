@@ -72,10 +72,10 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
         orderPresenter = new OrderFlightPresenter(this);
         orderAdapter = new FlightOrderCenterAdapter(getActivity());
         flightOrderCenterRecyclerView.setFooterViewText("加载更多");
-        flightOrderCenterRecyclerView.a();
+        flightOrderCenterRecyclerView.setLinearLayout();
         flightOrderCenterRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A refresh always restarts from page 1.
                 pageNumber = 1;
                 flightOrderCenterRecyclerView.setPullRefreshEnable(true);
@@ -83,7 +83,7 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // The page is incremented before the request is made.
                 pageNumber++;
                 orderPresenter.loadFlightOrders(pageNumber);
@@ -110,12 +110,12 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
 
     @Override
     protected void initView() {
-        // Waits 100 ms, shows the refresh indicator, then calls b().
+        // Waits 100 ms, shows the refresh indicator, then calls refresh().
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 flightOrderCenterRecyclerView.setRefreshing(true);
-                flightOrderCenterRecyclerView.b();
+                flightOrderCenterRecyclerView.refresh();
             }
         }, 100);
     }
@@ -145,7 +145,7 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
 
     @Override
     public void finishRefresh() {
-        flightOrderCenterRecyclerView.d();
+        flightOrderCenterRecyclerView.setPullLoadMoreCompleted();
         flightOrderCenterRecyclerView.setRefreshing(false);
     }
 

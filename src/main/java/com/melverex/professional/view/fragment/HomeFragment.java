@@ -220,12 +220,12 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             hasCachedBanners = true;
         }
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.mipmap.image_loading)
-                .a(true)
-                .b(true)
+                .showImageOnLoading(R.mipmap.image_loading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .c(true)
-                .a();
+                .considerExifParams(true)
+                .build();
         //更新信息
         handler.postDelayed(new Runnable() {
             @Override
@@ -247,8 +247,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             }
 
             @Override
-            public void b(String imageUri, View view) {
-                super.b(imageUri, view);
+            public void onLoadingCancelled(String imageUri, View view) {
+                super.onLoadingCancelled(imageUri, view);
                 homeBannerLoadingFail.setImageResource(R.mipmap.banner_default);
             }
         };
@@ -434,7 +434,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                         hotelOptionsDialog.dismiss();
                     } else {
                         hotelOptionsDialog.show();
-                        sheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         CommonUtils.onEvent(getActivity(), "酒店-查询条件", "点击星级价格选择");
                     }
                 }
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
     @Override
     protected void initView() {
         presenter.refreshViews();
-        if (!homeBanner.c() && hasLoaded && PublicData.getInstance().getBanners() == null) {
+        if (!homeBanner.isTurning() && hasLoaded && PublicData.getInstance().getBanners() == null) {
             presenter.loadAllInformation();
         }
         hasLoaded = true;
@@ -629,13 +629,13 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         super.onPause();
         // Paging is stopped while the fragment is paused and restarted in onResume with a 6000 ms
         // interval.
-        homeBanner.a();
+        homeBanner.stopTurning();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        homeBanner.a(6000);
+        homeBanner.startTurning(6000);
     }
 
     /**
@@ -684,7 +684,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             } else {
                 String bannerJson = PublicData.getInstance().getBannerCacheJson();
                 JSONArray array = JSONObject.parseArray(bannerJson);
-                homeBanner.a(new CBViewHolderCreator() {
+                homeBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
                         return new LocalImageHolderView();
@@ -702,7 +702,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             }
             if (uris.size() != 0) {
                 PublicData.getInstance().setBannerUrls(uris);
-                homeBanner.a(new CBViewHolderCreator() {
+                homeBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
                         return new LocalImageHolderView();
@@ -710,7 +710,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 }, uris).setCanLoop(true);
 
                 if (banners != null) {
-                    homeBanner.a(new OnItemClickListener() {
+                    homeBanner.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             // This check allows position equal to size, which get would reject.
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         priceAdapter.setSelectorData(hotelSelector, 2, true);
         priceAdapter.notifyDataSetChanged();
         hotelOptionsDialog.show();
-        sheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -843,13 +843,13 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 ImageView image = (ImageView) popupDialog.findViewById(R.id.image_dialog_pop);
                 final ImageView closeButton = (ImageView) popupDialog.findViewById(R.id.image_dialog_close);
                 DisplayImageOptions options = new DisplayImageOptions.Builder()
-                        .a(true)
-                        .b(true)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
                         .bitmapConfig(Bitmap.Config.ARGB_8888)
-                        .a();
+                        .build();
                 ImageLoader.getInstance().displayImage(banner.getPictureUrl(), image, options, new ImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
 
@@ -877,7 +877,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                     }
 
                     @Override
-                    public void b(String imageUri, View view) {
+                    public void onLoadingCancelled(String imageUri, View view) {
 
                     }
                 });
@@ -929,7 +929,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                     if (!TextUtils.isEmpty(latest.getPictureUrl())) {
                         ImageLoader.getInstance().loadImage(latest.getPictureUrl(),imageOptions, new ImageLoadingListener() {
                                 @Override
-                                public void a(String s, View view) {
+                                public void onLoadingStarted(String s, View view) {
 
                                 }
 
@@ -944,7 +944,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                                 }
 
                                 @Override
-                                public void b(String s, View view) {
+                                public void onLoadingCancelled(String s, View view) {
 
                                 }
                             }
@@ -1181,7 +1181,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                     hotelOptionsDialog.dismiss();
                     // Reset to collapsed after dismissal so that the next show does not start from
                     // the hidden state and appear as an empty dialog.
-                    behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });

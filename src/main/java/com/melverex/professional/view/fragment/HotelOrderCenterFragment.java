@@ -48,10 +48,10 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
         presenter2 = new OrderHotelPresenter(this);
         adapter = new HotelOrderCenterAdapter(getActivity());
         hotelOrderCenterRecyclerView.setFooterViewText("加载更多");
-        hotelOrderCenterRecyclerView.a();
+        hotelOrderCenterRecyclerView.setLinearLayout();
         hotelOrderCenterRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Reset before the request so that an empty reply for the first page shows the
                 // placeholder.
                 pageNumber = 1;
@@ -60,7 +60,7 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Incremented before the request and never rolled back, even if the reply is empty
                 // or fails.
                 pageNumber++;
@@ -123,14 +123,14 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
             @Override
             public void run() {
                 hotelOrderCenterRecyclerView.setRefreshing(true);
-                hotelOrderCenterRecyclerView.b();
+                hotelOrderCenterRecyclerView.refresh();
             }
         }, 100);
     }
 
     @Override
     public void finishRefresh() {
-        hotelOrderCenterRecyclerView.d();
+        hotelOrderCenterRecyclerView.setPullLoadMoreCompleted();
         hotelOrderCenterRecyclerView.setRefreshing(false);
     }
 

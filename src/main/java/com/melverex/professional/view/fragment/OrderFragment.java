@@ -53,25 +53,25 @@ public class OrderFragment extends BaseFragment {
         fragmentManager = getFragmentManager();
         // Tabs are added in the order train, flight, hotel. Their positions 0, 1 and 2 must match
         // the indexes used in selectTab and showFragment.
-        trainTab = orderTabLayout.a().a("火车票");
-        flightTab = orderTabLayout.a().a("机票");
-        hotelTab = orderTabLayout.a().a("酒店");
-        orderTabLayout.a(trainTab);
-        orderTabLayout.a(flightTab);
-        orderTabLayout.a(hotelTab);
+        trainTab = orderTabLayout.newTab().setText("火车票");
+        flightTab = orderTabLayout.newTab().setText("机票");
+        hotelTab = orderTabLayout.newTab().setText("酒店");
+        orderTabLayout.addTab(trainTab);
+        orderTabLayout.addTab(flightTab);
+        orderTabLayout.addTab(hotelTab);
         orderTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                showFragment(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                showFragment(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -82,13 +82,13 @@ public class OrderFragment extends BaseFragment {
         // An index outside 0 to 2 is ignored and no tab changes.
         switch (index) {
             case 0:
-                trainTab.e();
+                trainTab.select();
                 break;
             case 1:
-                flightTab.e();
+                flightTab.select();
                 break;
             case 2:
-                hotelTab.e();
+                hotelTab.select();
                 break;
             default:
                 break;

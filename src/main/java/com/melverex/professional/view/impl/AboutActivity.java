@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.utils.CommonUtils;
@@ -18,11 +18,11 @@ import com.syrotra.huochepiaotong.R;
  */
 public class AboutActivity extends BaseActivity {
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.about_version)
+    @Bind(R.id.about_version)
     TextView aboutVersion;
-    @InjectView(R.id.about_tel)
+    @Bind(R.id.about_tel)
     CardView aboutTel;
 
     /**
@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         // Must come before initPresenter, which reads the injected fields.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }

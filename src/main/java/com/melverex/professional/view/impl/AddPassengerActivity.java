@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.model.entities.Passenger;
@@ -23,11 +23,11 @@ import com.syrotra.huochepiaotong.R;
 public class AddPassengerActivity extends BaseActivity implements IAddPassengerView {
 
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.add_passenger_name)
+    @Bind(R.id.add_passenger_name)
     EditText addPassengerName;
-    @InjectView(R.id.add_passenger_code)
+    @Bind(R.id.add_passenger_code)
     EditText addPassengerCode;
 
     AddPassengerPresenter addPassengerPresenter;
@@ -80,7 +80,7 @@ public class AddPassengerActivity extends BaseActivity implements IAddPassengerV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_passenger);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // Runs after injection, although this initPresenter does not use the views.
         initPresenter();

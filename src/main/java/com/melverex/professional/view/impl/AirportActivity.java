@@ -141,8 +141,8 @@ public class AirportActivity extends BaseActivity implements IAirportView {
         adapter.setOnItemClickListener2(new StationAdapter.OnItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int position) {
-                Station station = adapter.getItem(position);
+            public void onItemClick2(View view, int position) {
+                Station station = (Station) adapter.getItem(position);
                 PublicData.getInstance().setSelectedAirport((Airport) station);
                 AirportDao dao = DatabaseManager.getInstance().getDaoSession().getAirportDao();
                 // Any older type-1 row for this city is deleted first, so the history holds one
@@ -166,7 +166,7 @@ public class AirportActivity extends BaseActivity implements IAirportView {
             }
 
             @Override
-            public void onStationSelected(int position, Station station) {
+            public void onStationClick(int position, Station station) {
                 Airport sta = (Airport) station;
                 PublicData.getInstance().setSelectedAirport(sta);
 
@@ -208,7 +208,8 @@ public class AirportActivity extends BaseActivity implements IAirportView {
 
     @Override
     public void showLoading() {
-        // The empty-text view is hidden while loading and shown again once loading ends.
+        // The presenter calls this when a search finds airports (hideLoading when it finds none),
+        // so the "not found" text follows the search result.
         airportNone.setVisibility(View.GONE);
     }
 

@@ -41,16 +41,16 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
     BulletinCenterPresenter presenter;
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         presenter = new BulletinCenterPresenter(this);
 
 //        设置刷新颜色
         bulletinSwipe.setColorSchemeColors(0xFF0CDAAF, 0xFF4F90D3, 0xFFF1C40F, 0xFF6CB5F4);
-        // Pull-to-refresh asks the presenter to query again; the true flag is passed on as given.
+        // Pull-to-refresh asks the presenter to query again.
         bulletinSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.doQuery(true);
+                presenter.requestBulletinList();
             }
         });
 
@@ -77,13 +77,13 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
         // The listener is set again on each non-empty call.
         adapter.setOnItemClickListener(new BulletinAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick(View view, int position, Bulletin item) {
                 Bundle bundle = new Bundle();
                 // The position is looked up in PublicData's current list, not in the list passed
                 // in, so the two must stay in the same order and size.
                 Bulletin bulletin = PublicData.getInstance().getBulletins().get(position);
                 bundle.putSerializable("bulletin_info", bulletin);
-                openActivityWithExtras(BulletinDetailActivity.class, bundle);
+                startActivityWithBundle(BulletinDetailActivity.class, bundle);
             }
         });
     }

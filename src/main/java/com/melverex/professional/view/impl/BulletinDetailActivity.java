@@ -31,7 +31,7 @@ public class BulletinDetailActivity extends BaseActivity {
     private Bulletin bulletin;
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
     }
 
@@ -58,7 +58,7 @@ public class BulletinDetailActivity extends BaseActivity {
         // Type 3 opens MainActivity; every other type only finishes this screen.
         switch (intentType) {
             case 3:
-                openActivity(MainActivity.class);
+                startActivity(MainActivity.class);
                 break;
             default:
                 BulletinDetailActivity.this.finish();

@@ -79,7 +79,7 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
         adapter.setSelectedCoupon(coupon);
         adapter.setSelectedPosition(orderType);
         adapter.setTotalMoney(totalAmount);
-        couponManagerList.a();
+        couponManagerList.setLinearLayout();
         couponManagerList.setFooterViewText("加载更多...");
 
         if (orderType != -1) {
@@ -90,7 +90,7 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
         couponManagerList.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             // refresh
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 // A refresh restarts from page 1, and showCoupons then replaces the list instead
                 // of appending.
@@ -101,11 +101,11 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
 
             // load more
             @Override
-            public void b() {
+            public void onLoadMore() {
 
                 // fewer than 20 coupons in total: nothing more to load
                 if (total < 20) {
-                    couponManagerList.d();
+                    couponManagerList.setPullLoadMoreCompleted();
                 } else {
                     page++;
                     presenter.loadCoupons(page, orderType);
@@ -175,7 +175,7 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
     protected void loadData() {
 
         if (PublicData.getInstance().getUser() == null) {
-            showMessage("您还没有登录");
+            showToast("您还没有登录");
             couponManagerSignout.setVisibility(View.VISIBLE);
         } else {
 
@@ -207,7 +207,7 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
 
     @Override
     public void showEmpty() {
-        couponManagerList.d();
+        couponManagerList.setPullLoadMoreCompleted();
         couponManagerList.setRefreshing(false);
     }
 

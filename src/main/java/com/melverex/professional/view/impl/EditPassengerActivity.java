@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melverex.professional.app.BaseActivity;
@@ -26,13 +26,13 @@ import com.syrotra.huochepiaotong.R;
 public class EditPassengerActivity extends BaseActivity implements IEditPassengerView {
 
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.edit_passenger_name)
+    @Bind(R.id.edit_passenger_name)
     EditText editPassengerName;
-    @InjectView(R.id.edit_passenger_code)
+    @Bind(R.id.edit_passenger_code)
     EditText editPassengerCode;
-    @InjectView(R.id.edit_passenger_delete)
+    @Bind(R.id.edit_passenger_delete)
     Button editPassengerDelete;
 
     EditPassengerPresenter editPassengerPresenter;
@@ -89,7 +89,7 @@ public class EditPassengerActivity extends BaseActivity implements IEditPassenge
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_passenger);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }

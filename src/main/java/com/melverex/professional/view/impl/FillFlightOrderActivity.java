@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.config.PublicData;
-import com.melverex.professional.greendao.Passenger;
+import com.melverex.professional.model.entities.Passenger;
 import com.melverex.professional.model.entities.Cabin;
 import com.melverex.professional.model.entities.Flight;
 import com.melverex.professional.model.entities.FlightInsurance;
@@ -129,7 +129,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
 
     /**
      * Builds the passenger list, the insurance rows and all click handlers. The flight fields are
-     * filled later by initData through refreshFlightInfo.
+     * filled later by loadData through refreshFlightInfo.
      */
     @Override
     protected void initViews() {
@@ -142,7 +142,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         fillFlightOrderPassengerList.setLayoutManager(llm);
         fillFlightOrderPassengerList.setItemAnimator(new DefaultItemAnimator());
-        passengersAdapter = new FillOrderPassengersAdapter(this, true);
+        passengersAdapter = new FillOrderPassengersAdapter(this);
         fillFlightOrderPassengerList.setAdapter(passengersAdapter);
         passengerLimit = PublicData.getInstance().getPassengerLimit();
         List<FlightInsurance> list = PublicData.getInstance().getFlightInsuranceList();
@@ -304,14 +304,14 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
             @Override
             public void onSingleClick(View v) {
                 CommonUtils.trackEvent(FillFlightOrderActivity.this, "乘客管理", "点击添加乘客");
-                openActivity(PassengerManagerActivity.class);
+                startActivity(PassengerManagerActivity.class);
             }
         });
         fillFlightOrderAddPassengerImage.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 CommonUtils.trackEvent(FillFlightOrderActivity.this, "乘客管理", "点击添加乘客");
-                openActivity(PassengerManagerActivity.class);
+                startActivity(PassengerManagerActivity.class);
             }
         });
         fillFlightOrderMailToggle.setOnClickListener(new NoDoubleClickListener() {
@@ -338,7 +338,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         refreshFlightInfo();
     }
 
@@ -410,7 +410,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
             fillFlightOrderAddPassenger.setVisibility(View.GONE);
             fillFlightOrderPassengersLayout.setVisibility(View.VISIBLE);
         }
-        passengersAdapter.setPassengers(PublicData.getInstance().getSelectedPassengers());
+        passengersAdapter.updatePassengers(PublicData.getInstance().getSelectedPassengers());
         refreshTotalAmount();
     }
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.config.PublicData;
-import com.melverex.professional.greendao.Passenger;
+import com.melverex.professional.model.entities.Passenger;
 import com.melverex.professional.model.entities.HotelDetail;
 import com.melverex.professional.model.entities.HotelPrice;
 import com.melverex.professional.model.entities.RoomInfo;
@@ -239,7 +239,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 	}
 
 	/**
-	 * setupViews calls this first, and the order matters: the inflater must exist before
+	 * initViews calls this first, and the order matters: the inflater must exist before
 	 * addInitialRoom, and today must exist before initLatestTimeAdapter.
 	 */
 	private void initData() {
@@ -389,7 +389,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 
 
 	@Override
-	protected void setupViews() {
+	protected void initViews() {
 		initData();
 		final HotelDetail detail = PublicData.getInstance().getHotelDetailData().getHotelDetail();
 		final RoomInfo roomInfo = PublicData.getInstance().getRoomInfo();
@@ -449,9 +449,9 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 		fillHotelOrderAddPerson.setOnClickListener(new NoDoubleClickListener() {
 			@Override
 			public void onSingleClick(View v) {
-				openActivity(PassengerManagerActivity.class);
+				startActivity(PassengerManagerActivity.class);
 				CommonUtils.trackEvent(FillHotelOrderActivity.this, "酒店-乘客中心选择房客", "点击乘客中心");
-				// Tells onResumeHook to copy in passengers picked on the manager screen when the
+				// Tells loadData to copy in passengers picked on the manager screen when the
 				// user comes back.
 				pendingPassengerFill = true;
 			}
@@ -602,14 +602,14 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 				String activityId = null;
 				CommonUtils.trackEvent(FillHotelOrderActivity.this, "酒店-订单提交", "点击提交订单");
 				presenter.createHotelOrder(userId, hotelCode, roomTypeId, ratePlanId, orderDate, leaveDate, roomCounts, null, lastArrivalTime, totalPrice, buyerName, buyerMobile, passengers, activitySessionId, activityId, mail);
-				showProgressDialog();
+				showProgress();
 			}
 		});
 
 	}
 
 	@Override
-	protected void onResumeHook() {
+	protected void loadData() {
 		// Reloads prices on every resume after 100 ms. The presenter reports back through
 		// showLoading, which recomputes the totals.
 		handler.postDelayed(new Runnable() {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melverex.professional.app.BaseActivity;
@@ -47,40 +47,40 @@ public class FillOrderActivity extends BaseActivity implements IFillOrderView {
     FillOrderPresenter presenter4;
     Handler handler = new Handler();
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.fill_order_start_station)
+    @Bind(R.id.fill_order_start_station)
     TextView fillOrderStartStation;
-    @InjectView(R.id.fill_order_start_time)
+    @Bind(R.id.fill_order_start_time)
     TextView fillOrderStartTime;
-    @InjectView(R.id.fill_order_start_date)
+    @Bind(R.id.fill_order_start_date)
     TextView fillOrderStartDate;
-    @InjectView(R.id.fill_order_train_code)
+    @Bind(R.id.fill_order_train_code)
     TextView fillOrderTrainCode;
-    @InjectView(R.id.fill_order_end_station)
+    @Bind(R.id.fill_order_end_station)
     TextView fillOrderEndStation;
-    @InjectView(R.id.fill_order_end_time)
+    @Bind(R.id.fill_order_end_time)
     TextView fillOrderEndTime;
-    @InjectView(R.id.fill_order_end_date)
+    @Bind(R.id.fill_order_end_date)
     TextView fillOrderEndDate;
-    @InjectView(R.id.fill_order_seat_name)
+    @Bind(R.id.fill_order_seat_name)
     TextView fillOrderSeatName;
-    @InjectView(R.id.fill_order_seat_price)
+    @Bind(R.id.fill_order_seat_price)
     TextView fillOrderSeatPrice;
-    @InjectView(R.id.fill_order_seat_modify)
+    @Bind(R.id.fill_order_seat_modify)
     LinearLayout fillOrderSeatModify;
-    @InjectView(R.id.fill_order_passengers_list)
+    @Bind(R.id.fill_order_passengers_list)
     RecyclerView fillOrderPassengersList;
-    @InjectView(R.id.fill_order_add_passenger)
+    @Bind(R.id.fill_order_add_passenger)
     LinearLayout fillOrderAddPassenger;
-    @InjectView(R.id.fill_order_phone)
+    @Bind(R.id.fill_order_phone)
     EditText fillOrderPhone;
-    @InjectView(R.id.fill_order_rand_code)
+    @Bind(R.id.fill_order_rand_code)
     RandCodeImageView fillOrderRandCode;
 
-    @InjectView(R.id.fill_order_refresh_rand_code)
+    @Bind(R.id.fill_order_refresh_rand_code)
     TextView fillOrderRefreshRandCode;
-    @InjectView(R.id.fill_order_submit)
+    @Bind(R.id.fill_order_submit)
     Button fillOrderSubmit;
 
     @Override
@@ -196,9 +196,9 @@ public class FillOrderActivity extends BaseActivity implements IFillOrderView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fill_order);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        // Must follow ButterKnife.inject, because initPresenter uses the injected views.
+        // Must follow ButterKnife.bind, because initPresenter uses the injected views.
         initPresenter();
     }
 

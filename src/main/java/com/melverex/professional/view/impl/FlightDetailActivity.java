@@ -148,7 +148,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
                 // Without a logged-in user, the login screen opens and insurance is not loaded.
                 // The cabin stays stored in PublicData.
                 if(PublicData.getInstance().getUser() == null){
-                    FlightDetailActivity.this.openActivity(WXEntryActivity.class);
+                    FlightDetailActivity.this.startActivity(WXEntryActivity.class);
                     return ;
                 }
                 presenter.loadFlightInsurance();
@@ -164,7 +164,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
     }
 
     @Override
-    protected void afterInit() {
+    protected void loadData() {
 
     }
 

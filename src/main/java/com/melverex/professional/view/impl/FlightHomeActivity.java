@@ -167,7 +167,7 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
     }
 
     @Override
-    protected void afterInit() {
+    protected void loadData() {
         // Records are requested before the list height is measured, so the height fits whatever
         // rows the adapter holds at this point.
         presenter.loadQueryRecords();

@@ -2,8 +2,8 @@
  * Shows one flight order: the first segment's route and times, one row per passenger plus a
  * contact row, the total, and a four-stage progress strip whose images, colours and visible action
  * panels depend on the order's status text. The order arrives as a serialized intent extra read in
- * initData and is kept in a field. showOrder renders either the object it is handed or, when given
- * null, that stored one. The presenter is created in setListeners; it runs cancel, payment, detail
+ * loadData and is kept in a field. showOrder renders either the object it is handed or, when given
+ * null, that stored one. The presenter is created in initViews; it runs cancel, payment, detail
  * reload and clearing, and calls back into showOrder and the loading hooks. Back presses, the
  * toolbar home item and both loading callbacks all leave through backToMain, which either finishes
  * or reopens the main screen on the order tab.
@@ -135,8 +135,8 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
     @Bind(R.id.flight_order_detail_repair)
     LinearLayout flightOrderDetailRepair;
     /**
-     * Built in setListeners and used by initData and every click handler, so setListeners has to
-     * run before initData.
+     * Built in initViews and used by loadData and every click handler, so initViews has to
+     * run before loadData.
      */
     private FlightOrderDetailPresenter presenter;
     /**
@@ -145,7 +145,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
      */
     private FlightOrder order;
     /**
-     * Copied from the intent order in initData. The sync menu item reloads by this id, and when it
+     * Copied from the intent order in loadData. The sync menu item reloads by this id, and when it
      * is null or empty it clears the detail instead.
      */
     private String orderId = null;
@@ -161,7 +161,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
         } else {
             MainActivity.currentTab = 1;
             OrderFragment.selectedTabIndex = 1;
-            goToActivity(MainActivity.class);
+            startActivity(MainActivity.class);
             finish();
         }
     }
@@ -171,7 +171,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
      * The repair handler is attached later in showOrder because it needs the order being shown.
      */
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         presenter = new FlightOrderDetailPresenter(this);
         flightOrderDetailCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
                     Bundle extras = new Bundle();
                     extras.putSerializable("order", order);
                     extras.putInt("order_type", 2);
-                    goToActivityWithExtras(FlightRefundActivity.class, extras);
+                    startActivityWithBundle(FlightRefundActivity.class, extras);
                 }
             }
         });
@@ -483,11 +483,11 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
 
     /**
      * getExtras() and the extra are used directly, so launching without a flight_order extra
-     * throws. The id is kept for sync, and the presenter built in setListeners is asked to clear
+     * throws. The id is kept for sync, and the presenter built in initViews is asked to clear
      * the detail.
      */
     @Override
-    protected void initData() {
+    protected void loadData() {
         order = (FlightOrder) getIntent().getExtras().getSerializable("flight_order");
         orderId = order.getOrderId();
         presenter.clearOrderDetail();
@@ -546,7 +546,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
             // The progress dialog is shown on both paths. With an id, the presenter reloads the
             // order; otherwise clearOrderDetail runs one second later on this thread's looper.
             // This branch does not return, so the event also reaches the superclass.
-            showProgressDialog();
+            showProgress();
             if (!TextUtils.isEmpty(orderId)) {
                 presenter.loadOrderDetail(orderId);
             } else {

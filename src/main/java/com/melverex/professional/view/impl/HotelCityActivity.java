@@ -58,7 +58,7 @@ public class HotelCityActivity extends BaseActivity implements IHotelCityView {
     LinearLayoutManager layoutManager;
     private String sourceTag="";
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter = new HotelCityPresenter(this);
         hotelCityList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -180,7 +180,7 @@ public class HotelCityActivity extends BaseActivity implements IHotelCityView {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -218,7 +218,7 @@ public class HotelCityActivity extends BaseActivity implements IHotelCityView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set and bound before the base class calls initView, which uses the
+        // The layout must be set and bound before the base class calls initViews, which uses the
         // bound fields.
         setContentView(R.layout.activity_hotel_city);
         ButterKnife.bind(this);

@@ -137,19 +137,19 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter = new HotelDetailPresenter(this);
         roomAdapter = new HotelDetailRoomAdapter(this);
         // The single-letter builder calls are kept as written. The three image_fail_loading ids
         // cover the fallback image cases, and image_loading is shown while a picture loads.
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.mipmap.image_loading).b(R.mipmap.image_fail_loading)
-                .b(R.mipmap.image_fail_loading)
-                .c(R.mipmap.image_fail_loading)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a();
+                .showImageOnLoading(R.mipmap.image_loading).showImageForEmptyUri(R.mipmap.image_fail_loading)
+                .showImageForEmptyUri(R.mipmap.image_fail_loading)
+                .showImageOnFail(R.mipmap.image_fail_loading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
         hotelDetailRoomList.setLayoutManager(new LinearLayoutManager(this));
         hotelDetailRoomList.setAdapter(roomAdapter);
         roomAdapter.setOnItemClickListener(new HotelDetailRoomAdapter.OnItemClickListener() {
@@ -160,7 +160,7 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                 PublicData.getInstance().setOrderType(3);
                 if (PublicData.getInstance().getUser() == null) {
                     //未登陆，进入登录页面
-                    openActivity(WXEntryActivity.class);
+                    startActivity(WXEntryActivity.class);
                 } else {
                     // The chosen room is stored in PublicData before pre-booking, so the order
                     // screen opened later from hideLoading can read it.
@@ -287,8 +287,8 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                         return new NetworkImageHolderView();
                     }
                 }, hotelInfo.getHotelImages())
-                        .a(true)
-                        .a();
+                        .setPointViewVisible(true)
+                        .stopTurning();
             }
         }
     }
@@ -323,14 +323,14 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
      */
     @Override
     public void hideLoading() {
-        openActivity(FillHotelOrderActivity.class);
+        startActivity(FillHotelOrderActivity.class);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_detail);
-        // Views must be bound before setSupportActionBar uses the toolbar field. initView and
+        // Views must be bound before setSupportActionBar uses the toolbar field. initViews and
         // loadData expect the views to be bound as well.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);

@@ -101,11 +101,11 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
     private String searchOptionsSummary = "";
     /**
      * Keyed by star code, and insertion order is kept, so the summary text lists the choices in
-     * the order they were picked. Stays null until updateViews finds a map in PublicData.
+     * the order they were picked. Stays null until loadData finds a map in PublicData.
      */
     private LinkedHashMap<String, HotelStar> selectedStars;
     /**
-     * Keyed by price range code, in pick order. Stays null until updateViews finds a map in
+     * Keyed by price range code, in pick order. Stays null until loadData finds a map in
      * PublicData.
      */
     private LinkedHashMap<String, HotelPriceRange> selectedPriceRanges;
@@ -167,7 +167,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
             // A null keyword is stored on purpose, so any keyword from an earlier search is
             // cleared.
             PublicData.getInstance().setHotelKeyword(keyWords);
-            openActivity(HotelQueryActivity.class);
+            startActivity(HotelQueryActivity.class);
         }
     }
 
@@ -241,7 +241,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
             @Override
             public void onSingleClick(View v) {
                 CommonUtils.trackEvent(HotelHomeActivity.this, "酒店-目的地选择", "点击目的地");
-                openActivity(HotelCityActivity.class);
+                startActivity(HotelCityActivity.class);
             }
         });
 
@@ -259,7 +259,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
                     PublicData.getInstance().setHotelSortType(Constants.CONFIG.HOTEL_SORT_TYPES[1]);
                     Bundle data = new Bundle();
                     data.putBoolean("near_hotel", true);
-                    openActivityWithExtras(HotelQueryActivity.class, data);
+                    startActivityWithBundle(HotelQueryActivity.class, data);
                 }
 
             }
@@ -380,7 +380,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
      * only when non-null, and the local ones are shared by reference rather than copied.
      */
     @Override
-    protected void updateViews() {
+    protected void loadData() {
         if (PublicData.getInstance().getHotelCity() != null) {
             hotelHomeTravelEndPlace.setText(PublicData.getInstance().getHotelCity().getCityName());
         } else {

@@ -1,6 +1,6 @@
 /*
  * Shows one hotel order, received as a FlightOrder under the intent extra "hotel_order", and lets
- * the user open the hotel, cancel, pay or start a refund. initData reads the order and sets up
+ * the user open the hotel, cancel, pay or start a refund. initViews reads the order and sets up
  * click listeners that pass work to a HotelOrderDetailPresenter. The presenter answers through the
  * IHotelOrderDetailView methods; chiefly showOrder, which parses the order's JSON extension and
  * fills the views. The field flightOrder is shared state: showOrder replaces it with every
@@ -158,7 +158,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
     private FlightOrder flightOrder;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // A missing order finishes the activity before the presenter or any listener exists, so
         // nothing after the return may rely on them.
         flightOrder = (FlightOrder) getIntent().getExtras().getSerializable("hotel_order");
@@ -183,7 +183,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                 PublicData.getInstance().setCheckInDate(temp1);
                 PublicData.getInstance().setCheckOutDate(temp2);
                 PublicData.getInstance().setHotelDetailType(1);
-                openActivity(com.melverex.professional.view.impl.HotelDetailActivity.class);
+                startActivity(com.melverex.professional.view.impl.HotelDetailActivity.class);
             }
         });
 
@@ -462,10 +462,10 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
     }
 
     /**
-     * Listeners are set in initData, so nothing is registered here.
+     * Listeners are set in initViews, so nothing is registered here.
      */
     @Override
-    protected void initEvents() {
+    protected void loadData() {
 
     }
 
@@ -487,7 +487,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", flightOrder);
         bundle.putInt("order_type", 3);
-        openActivity(FlightRefundActivity.class, bundle);
+        startActivityWithBundle(FlightRefundActivity.class, bundle);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
             return true;
         }
         if (item.getItemId() == R.id.action_sync) {
-            showProgressDialog();
+            showProgress();
             if (!TextUtils.isEmpty(orderId)) {
                 presenter.loadOrderDetail(orderId);
             } else {

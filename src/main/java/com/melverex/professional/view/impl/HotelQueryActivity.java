@@ -385,7 +385,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
      * 界面初始化
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         initData();
         // 筛选条件
         updateStarPriceText();
@@ -395,13 +395,13 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         // 酒店列表
         hotelQueryList.setFooterViewText("加载更多");
         // Called on the library view as it stands, before the adapter is attached.
-        hotelQueryList.a();
+        hotelQueryList.setLinearLayout();
         hotelQueryList.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new HotelQueryListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(HotelDetail data) {
                 CommonUtils.onEvent(HotelQueryActivity.this,"酒店-查看酒店详情","点击查看酒店详情");
-                openActivity(HotelDetailActivity.class);
+                startActivity(HotelDetailActivity.class);
                 // The hotel id is set after openActivity returns. The new activity's onCreate runs
                 // later on the main thread, so it still sees the id.
                 PublicData.getInstance().setHotelId(data.getHotelId());
@@ -426,7 +426,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
 
         hotelQueryList.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh path: restarts at page 1 so showHotels replaces the list instead
                 // of appending.
                 pageNumber = 1;
@@ -435,7 +435,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Load-more path: the page advances before the request, and showHotels uses
                 // pageNumber to choose between append and replace.
                 pageNumber++;
@@ -593,7 +593,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
     public void showEmpty() {
         // Library call made before refreshing is turned off. The presenter calls this method to
         // end the loading state.
-        hotelQueryList.d();
+        hotelQueryList.setPullLoadMoreCompleted();
         hotelQueryList.setRefreshing(false);
     }
 
@@ -620,9 +620,9 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         hotelQueryList.setVisibility(View.VISIBLE);
         hotelQueryNoText.setVisibility(View.GONE);
         // Triggers the list's refresh through the library. The actual request is made by the pull
-        // listener registered in initView, which resets to page 1.
+        // listener registered in initViews, which resets to page 1.
         hotelQueryList.setRefreshing(true);
-        hotelQueryList.b();
+        hotelQueryList.refresh();
 
     }
 

@@ -52,7 +52,7 @@ public class InformationCenterActivity extends BaseActivity implements IInformat
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         adapter = new InformationAdapter(this);
         presenter = new InformationCenterPresenter(this);
         List<Information> list = null;
@@ -100,7 +100,7 @@ public class InformationCenterActivity extends BaseActivity implements IInformat
                         bundle.putString("title", information.getTitle());
                         bundle.putString("information_content", information.getContent());
                         bundle.putInt("intent_type", 2);
-                        openActivity(InformationDetailActivity.class, bundle);
+                        startActivityWithBundle(InformationDetailActivity.class, bundle);
                     }
                 }
             });

@@ -107,7 +107,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         PublicData.getInstance().setWxCode(null);
         presenter = new InformationPresenter(this);
         Bundle bundle = getIntent().getExtras();
@@ -233,7 +233,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
 
     private void handleExit() {
         if (intentType == 3 || intentType == 4) {
-            openActivity(MainActivity.class);
+            startActivity(MainActivity.class);
         }
         finish();
     }
@@ -273,7 +273,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
          */
         @JavascriptInterface
         public void toCoupon() {
-            openActivity(CouponManagerActivity.class);
+            startActivity(CouponManagerActivity.class);
             finish();
         }
 

@@ -71,7 +71,7 @@ public class InsuranceActivity extends BaseActivity {
     setSupportActionBar(toolbar);
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     selectedInsurance = PublicData.getInstance().getInsurance();
 
     insurancePostName.setText(PublicData.getInstance().getPostName());
@@ -138,7 +138,7 @@ public class InsuranceActivity extends BaseActivity {
     selectItem(selectedIndex);
   }
 
-  @Override protected void initListener() {
+  @Override protected void loadData() {
 
   }
 
@@ -217,7 +217,7 @@ public class InsuranceActivity extends BaseActivity {
   /**
    * Sets selectedInsurance from the shared list, not from the views. It ticks only the chosen row
    * and gives it the primary text colour; all other rows are unticked. Has no effect before
-   * initView has built itemViews.
+   * initViews has built itemViews.
    */
   private void selectItem(int index) {
     if (null != itemViews) {

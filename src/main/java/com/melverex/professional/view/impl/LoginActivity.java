@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melverex.professional.app.BaseActivity;
@@ -34,21 +34,21 @@ import java.util.Calendar;
 public class LoginActivity extends BaseActivity implements ILoginView{
     LoginPresenter presenter5;
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.login_user)
+    @Bind(R.id.login_user)
     EditText loginUser;
-    @InjectView(R.id.login_password)
+    @Bind(R.id.login_password)
     EditText loginPassword;
-    @InjectView(R.id.login_sign_in)
+    @Bind(R.id.login_sign_in)
     Button loginSignIn;
-    @InjectView(R.id.login_user_form)
+    @Bind(R.id.login_user_form)
     LinearLayout loginUserForm;
-    @InjectView(R.id.login_rand_code)
+    @Bind(R.id.login_rand_code)
     RandCodeImageView randCodeImageView;
-    @InjectView(R.id.login_refresh)
+    @Bind(R.id.login_refresh)
     TextView loginRefesh;
-    @InjectView(R.id.login_tips)
+    @Bind(R.id.login_tips)
     TextView loginTips;
 
     Handler handler = new Handler();
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements ILoginView{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
         // Logs in on the custom "login" IME action, or on IME_NULL, which the Enter key on a
@@ -135,7 +135,8 @@ public class LoginActivity extends BaseActivity implements ILoginView{
     @Override
     public void setRandCodeView(Bitmap map) {
         randCodeImageView.setImageBitmap(map);
-
+        // the points touched on the old picture don't answer the new one
+        randCodeImageView.clearTouchPoints();
     }
 
     @Override

@@ -312,14 +312,14 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                 PublicData.getInstance().setOrderDetail(orderDetail);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
-                openActivity(WXPayEntryActivity.class);
+                startActivity(WXPayEntryActivity.class);
             }
         });
         lyOrderDetailRefundLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Stores nothing first, so PublicData still holds the order that initViews read.
-                openActivity(RefundActivity.class);
+                startActivity(RefundActivity.class);
             }
         });
     }
@@ -361,7 +361,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
      * Left empty: loading starts in initViews through the presenter.
      */
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

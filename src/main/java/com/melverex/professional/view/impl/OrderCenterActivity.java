@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.config.PublicData;
@@ -27,13 +27,13 @@ import java.util.List;
 
 public class OrderCenterActivity extends BaseActivity implements IOrderCenterView {
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.order_center_tabs)
+    @Bind(R.id.order_center_tabs)
     TabLayout orderCenterTabs;
-    @InjectView(R.id.order_center_recycler_view)
+    @Bind(R.id.order_center_recycler_view)
     RecyclerView orderCenterRecyclerView;
-    @InjectView(R.id.order_center_swipe)
+    @Bind(R.id.order_center_swipe)
     SwipeRefreshLayout orderCenterSwipe;
 
     OrderCenterPresenter presenter;
@@ -51,7 +51,7 @@ public class OrderCenterActivity extends BaseActivity implements IOrderCenterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_center);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }
@@ -86,9 +86,9 @@ public class OrderCenterActivity extends BaseActivity implements IOrderCenterVie
             }
         });
          /*create tabs*/
-        tabs[0] = orderCenterTabs.newTab().a("\u672a\u5b8c\u6210");
-        tabs[1] = orderCenterTabs.newTab().a("\u672a\u51fa\u884c");
-        tabs[2] = orderCenterTabs.newTab().a("\u5386\u53f2\u8ba2\u5355");
+        tabs[0] = orderCenterTabs.newTab().setText("\u672a\u5b8c\u6210");
+        tabs[1] = orderCenterTabs.newTab().setText("\u672a\u51fa\u884c");
+        tabs[2] = orderCenterTabs.newTab().setText("\u5386\u53f2\u8ba2\u5355");
 
         /*set tabs*/
         orderCenterTabs.addTab(tabs[0]);

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.model.entities.OrderDTOData;
@@ -34,19 +34,19 @@ import java.util.List;
  */
 public class OrderDetailActivity extends BaseActivity implements IOrderDetailView {
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.order_detail_sequence_no)
+    @Bind(R.id.order_detail_sequence_no)
     TextView orderDetailSequenceNo;
-    @InjectView(R.id.order_detail_order_date)
+    @Bind(R.id.order_detail_order_date)
     TextView orderDetailOrderDate;
-    @InjectView(R.id.order_detail_recycler_view)
+    @Bind(R.id.order_detail_recycler_view)
     RecyclerView orderDetailRecyclerView;
-    @InjectView(R.id.order_detail_pay)
+    @Bind(R.id.order_detail_pay)
     Button orderDetailPay;
-    @InjectView(R.id.order_detail_cancel)
+    @Bind(R.id.order_detail_cancel)
     Button orderDetailCancel;
-    @InjectView(R.id.order_detail_return)
+    @Bind(R.id.order_detail_return)
     Button orderDetailReturn;
 
     OrderDetailPresenter presenter;
@@ -62,7 +62,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }

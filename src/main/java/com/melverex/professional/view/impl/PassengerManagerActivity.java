@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melverex.professional.app.BaseActivity;
@@ -34,11 +34,11 @@ public class PassengerManagerActivity extends BaseActivity implements IPassenger
 
     PassengerManagerPresenter presenter9;
 
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.passenger_manager_add)
+    @Bind(R.id.passenger_manager_add)
     LinearLayout passengerManagerAdd;
-    @InjectView(R.id.passenger_manager_list)
+    @Bind(R.id.passenger_manager_list)
     RecyclerView passengerManagerList;
 
     PassengerManagerAdapter adapter;
@@ -58,7 +58,7 @@ public class PassengerManagerActivity extends BaseActivity implements IPassenger
         presenter9 = new PassengerManagerPresenter(this);
         presenter = presenter9;
 
-        // The list is built here because onCreate calls this method only after ButterKnife.inject,
+        // The list is built here because onCreate calls this method only after ButterKnife.bind,
         // so passengerManagerList is already bound.
         passengerManagerList.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);  //新建一个线性布局管理器
@@ -101,7 +101,7 @@ public class PassengerManagerActivity extends BaseActivity implements IPassenger
         setContentView(R.layout.activity_passenger_manager);
         // Injection must come before setSupportActionBar and initPresenter, which read the
         // injected views.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
 

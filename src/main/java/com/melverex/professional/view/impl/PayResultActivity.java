@@ -62,7 +62,7 @@ public class PayResultActivity extends BaseActivity {
     return isSuper;
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     if (null == getIntent()) {
       finish();
     } else {
@@ -108,7 +108,7 @@ public class PayResultActivity extends BaseActivity {
     }
   }
 
-  @Override protected void initListener() {
+  @Override protected void loadData() {
 
   }
 
@@ -119,7 +119,7 @@ public class PayResultActivity extends BaseActivity {
     if (PublicData.getInstance().getOrderType() == 1) {
       //该类型订单在订单中心查看
       OrderCenterActivity.selectedStatus = 0;
-      openActivity(OrderCenterActivity.class);
+      startActivity(OrderCenterActivity.class);
       finish();
     } else {
       MainActivity.selectedTab = 1;

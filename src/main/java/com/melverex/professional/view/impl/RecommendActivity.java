@@ -77,7 +77,7 @@ public class RecommendActivity extends BaseActivity implements BaseView {
     return isSuper;
   }
 
-  @Override protected void initView() {
+  @Override protected void initViews() {
     presenter = new RecommendPresenter(this);
     //设置recycleView
     recommendRecycler.setHasFixedSize(true);
@@ -106,7 +106,7 @@ public class RecommendActivity extends BaseActivity implements BaseView {
     recommendRecycler.setAdapter(adapter);
   }
 
-  @Override protected void initListener() {
+  @Override protected void loadData() {
 
   }
 }

@@ -36,7 +36,7 @@ public class RefundReasonActivity extends BaseActivity {
     TextView refundReasonSubmitButton;
 
     /**
-     * -1 means no "order_type" extra was given; initView finishes the screen in that case.
+     * -1 means no "order_type" extra was given; initViews finishes the screen in that case.
      */
     private int orderType = -1;
     private List<String> reasons;
@@ -49,7 +49,7 @@ public class RefundReasonActivity extends BaseActivity {
     private List<CheckBox> checkBoxes = new ArrayList<>();
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         reasons = new ArrayList<>();
         inflater = LayoutInflater.from(this);
         // getExtras() must be non-null here; an intent started with no extras at all throws before
@@ -129,7 +129,7 @@ public class RefundReasonActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

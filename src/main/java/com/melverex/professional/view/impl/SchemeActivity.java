@@ -23,12 +23,12 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
     private SchemePresenter presenter;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter = new SchemePresenter(this);
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         Intent intent = getIntent();
         Uri uri = intent.getData();
         if (uri != null) {
@@ -49,7 +49,7 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
                             bundle.putString("title", title);
                             bundle.putString("jump_url", jumpUrl);
                             bundle.putInt("intent_type", 3);
-                            openActivityWithBundle(InformationDetailActivity.class, bundle);
+                            startActivityWithBundle(InformationDetailActivity.class, bundle);
                             return;
                         } else {
                             // An empty link falls back to the splash screen, the same as an
@@ -76,14 +76,14 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
                                         presenter.loadFlightOrderDetail(orderId);
                                         // Returns without opening the splash screen; the
                                         // presenter's load result decides what comes next.
-                                        showProgressDialog();
+                                        showProgress();
                                         return;
                                     }
                                 } else {
                                     //酒店订单
                                     if (presenter.isCurrentUser(userId)) {
                                         presenter.loadHotelOrderDetail(orderId);
-                                        showProgressDialog();
+                                        showProgress();
                                         return;
                                     }
                                 }
@@ -100,7 +100,7 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
 
     @Override
     public void showLoading() {
-        openActivity(SplashActivity.class);
+        startActivity(SplashActivity.class);
     }
 
     /**

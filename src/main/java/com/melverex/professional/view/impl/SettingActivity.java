@@ -39,14 +39,14 @@ public class SettingActivity extends BaseActivity implements BaseView {
     FrameLayout settingCheckUpdate;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         settingCheckUpdate.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 CommonUtils.onEvent(SettingActivity.this, "检查更新", "点击检查更新");
                 // The progress dialog stays open until the SDK callback closes it on both the
                 // no-update and the update path.
-                showProgressDialog();
+                showProgress();
                 BDAutoUpdateSDK.cpUpdateCheck(SettingActivity.this, //上下文
                         new CPCheckUpdateCallback() {
                             @Override
@@ -56,14 +56,14 @@ public class SettingActivity extends BaseActivity implements BaseView {
                                 // Both values null means no update is available.
                                 if (info == null && infoForInstall == null) {
                                     CommonUtils.showToast("当前是最新版本");
-                                    dismissProgressDialog();
+                                    hideProgress();
                                 } else {
                                     //有更新、或者提示升级消息
                                     BDAutoUpdateSDK.uiUpdateAction(SettingActivity.this, //上下文
                                             new UICheckUpdateCallback() {
                                                 @Override
                                                 public void onCheckComplete() {
-                                                    dismissProgressDialog();
+                                                    hideProgress();
                                                 }
                                             });
                                 }
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        showProgressDialog();
+                        showProgress();
                         // Clears the in-memory query and station history; the cast chooses the
                         // setter overload that takes the map.
                         PublicData.getInstance().setQueryHistory((LRULinkedHashMap) null);
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
                                 .executeDeleteWithoutDetachingEntities();
                         // The delete runs on the UI thread, so the progress dialog is shown and
                         // hidden within the same call.
-                        dismissProgressDialog();
+                        hideProgress();
                         CommonUtils.showToast("清除历史记录完成！");
                     }
                 }).create().show();
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

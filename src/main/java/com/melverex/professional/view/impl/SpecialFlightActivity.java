@@ -54,7 +54,7 @@ public class SpecialFlightActivity extends BaseActivity implements ISpecialFligh
     private List<String> cityCodes;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         cityCheckBoxes = new ArrayList<>();
         cityCodes = new ArrayList<>();
         presenter = new SpecialFlightPresenter(this);
@@ -79,14 +79,14 @@ public class SpecialFlightActivity extends BaseActivity implements ISpecialFligh
                     PublicData.getInstance().setToAirport(to);
                     // flyDate must use the yyyy-MM-dd format for the parse to work.
                     PublicData.getInstance().setFlightDate(CommonUtils.parseCalendar(flight.getFlyDate(), "yyyy-MM-dd").getTime());
-                    openActivity(FlightQueryActivity.class);
+                    startActivity(FlightQueryActivity.class);
                 }
             }
         });
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // Loads the hot cities once; if they are already in PublicData, the chips are built from
         // the cache.
         if (null == PublicData.getInstance().getFlightHotCities()) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -33,37 +33,37 @@ import java.util.Calendar;
 import java.util.List;
 
 public class TrainDetailActivity extends BaseActivity implements ITrainDetailView {
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id.train_detail_start_station)
+    @Bind(R.id.train_detail_start_station)
     TextView trainDetailStartStation;
-    @InjectView(R.id.train_detail_start_time)
+    @Bind(R.id.train_detail_start_time)
     TextView trainDetailStartTime;
-    @InjectView(R.id.train_detail_start_date)
+    @Bind(R.id.train_detail_start_date)
     TextView trainDetailStartDate;
-    @InjectView(R.id.train_detail_train_code)
+    @Bind(R.id.train_detail_train_code)
     TextView trainDetailTrainCode;
-    @InjectView(R.id.train_detail_stopovers)
+    @Bind(R.id.train_detail_stopovers)
     TextView trainDetailStopovers;
-    @InjectView(R.id.train_detail_end_station)
+    @Bind(R.id.train_detail_end_station)
     TextView trainDetailEndStation;
-    @InjectView(R.id.train_detail_end_time)
+    @Bind(R.id.train_detail_end_time)
     TextView trainDetailEndTime;
-    @InjectView(R.id.train_detail_end_date)
+    @Bind(R.id.train_detail_end_date)
     TextView trainDetailEndDate;
-    @InjectView(R.id.train_detail_seat_list)
+    @Bind(R.id.train_detail_seat_list)
     RecyclerView trainDetailSeatList;
-    @InjectView(R.id.train_detail_tips)
+    @Bind(R.id.train_detail_tips)
     TextView trainDetailTips;
-    @InjectView(R.id.train_detail_swipe)
+    @Bind(R.id.train_detail_swipe)
     SwipeRefreshLayout trainDetailSwipe;
-    @InjectView(R.id.train_detail_date_prev)
+    @Bind(R.id.train_detail_date_prev)
     LinearLayout trainDetailDatePrev;
-    @InjectView(R.id.train_detail_date_layout)
+    @Bind(R.id.train_detail_date_layout)
     LinearLayout trainDetailDateLayout;
-    @InjectView(R.id.train_detail_date_next)
+    @Bind(R.id.train_detail_date_next)
     LinearLayout trainDetailDateNext;
-    @InjectView(R.id.train_detail_date_text)
+    @Bind(R.id.train_detail_date_text)
     TextView trainDetailDateText;
     TrainDetailSeatAdapter seatAdapter;
     LinearLayoutManager layoutManager;
@@ -174,7 +174,7 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_detail);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }
@@ -278,11 +278,11 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
         Calendar now= PublicData.getInstance().getCalendar();
         // The picker opens on the currently selected date and reports the chosen date back to the
         // presenter.
-        DatePickerDialog datePickerDialog=DatePickerDialog.a(this,R.style.CustomDialog,trainDetailPresenter,now.get(Calendar.YEAR),now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog=DatePickerDialog.newInstance(trainDetailPresenter,now.get(Calendar.YEAR),now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setCloseOnSingleTapDay(true);
         // Year range is limited to this year and the next.
-        datePickerDialog.a(now.get(Calendar.YEAR),now.get(Calendar.YEAR)+1);
-        datePickerDialog.show();
+        datePickerDialog.setYearRange(now.get(Calendar.YEAR),now.get(Calendar.YEAR)+1);
+        datePickerDialog.show(getSupportFragmentManager(), "datepicker");
     }
 
     @Override

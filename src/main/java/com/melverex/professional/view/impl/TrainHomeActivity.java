@@ -98,7 +98,7 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The presenter is created before the listeners below, because each of them calls it.
         presenter=new TrainHomePresenter(this);
         loadQueryRecords();
@@ -175,7 +175,7 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
     }
     /**
      * Sets the list height to fit all rows, so the list shows every row without scrolling inside
-     * another scrolling container. It does nothing until initView has created the adapter.
+     * another scrolling container. It does nothing until initViews has created the adapter.
      * Example: 3 rows of 40px with a 1px divider give 120 + 2 = 122px.
      */
     public void adjustListViewHeight(ListView listView) {
@@ -229,7 +229,7 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         // The height is computed from the adapter as it is at this point. If the presenter
         // delivers records through showQueryRecords only afterwards, the height can lag behind by
         // one refresh.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -39,19 +39,19 @@ import java.util.List;
 public class TrainQueryActivity extends BaseActivity implements ITrainQueryView {
 
     Handler                 handler    = new Handler();
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar                 toolbar;
-    @InjectView(R.id.train_query_list)
+    @Bind(R.id.train_query_list)
     RecyclerView            trainQueryList;
-    @InjectView(R.id.train_query_swipe)
+    @Bind(R.id.train_query_swipe)
     SwipeRefreshLayout      trainQuerySwipe;
-    @InjectView(R.id.train_query_date_prev)
+    @Bind(R.id.train_query_date_prev)
     LinearLayout            trainQueryDatePrev;
-    @InjectView(R.id.train_query_date_layout)
+    @Bind(R.id.train_query_date_layout)
     LinearLayout            trainQueryDateLayout;
-    @InjectView(R.id.train_query_date_next)
+    @Bind(R.id.train_query_date_next)
     LinearLayout            trainQueryDateNext;
-    @InjectView(R.id.train_query_date_text)
+    @Bind(R.id.train_query_date_text)
     TextView                trainQueryDateText;
     LinearLayoutManager     layoutManager;
     TrainQueryAdapter       adapter;
@@ -134,11 +134,11 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
     public void showError() {
         Calendar selectedCalendar = PublicData.getInstance().getCalendar();
         // The picker starts on the stored date, and the presenter gets the chosen date back.
-        DatePickerDialog datePickerDialog = DatePickerDialog.a(this, R.style.CustomDialog, this.presenter, selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.MONTH), selectedCalendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this.presenter, selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.MONTH), selectedCalendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setCloseOnSingleTapDay(true);
         // Selectable years: the current one and the next
-        datePickerDialog.a(selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.YEAR) + 1);
-        datePickerDialog.show();
+        datePickerDialog.setYearRange(selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.YEAR) + 1);
+        datePickerDialog.show(getSupportFragmentManager(), "datepicker");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_query);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.config.PublicData;
@@ -37,15 +37,15 @@ import java.util.List;
 public class TrainStationActivity extends BaseActivity implements ITrainStationView {
 
     Handler                      handler    = new Handler();
-    @InjectView(R.id.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar                      toolbar;
-    @InjectView(R.id.train_station_list)
+    @Bind(R.id.train_station_list)
     RecyclerView                 trainStationList;
-    @InjectView(R.id.train_station_none)
+    @Bind(R.id.train_station_none)
     TextView                     trainStationNone;
-    @InjectView(R.id.train_station_dialog)
+    @Bind(R.id.train_station_dialog)
     TextView                     trainStationDialog;
-    @InjectView(R.id.train_station_sidebar)
+    @Bind(R.id.train_station_sidebar)
     SideBar                      trainStationSidebar;
     SearchView                   searchView;
     TrainStationAdapter          adapter;
@@ -84,6 +84,8 @@ public class TrainStationActivity extends BaseActivity implements ITrainStationV
                 TrainStation trainStation = (TrainStation) adapter.getItem(position);
                 // Stored before handleBackPress, so the calling screen can read it once shown.
                 PublicData.getInstance().setTrainStation(trainStation);
+                // A station picked from the search results leaves too, not only closes the search.
+                searchExpanded = false;
                 handleBackPress();
             }
         });
@@ -129,7 +131,7 @@ public class TrainStationActivity extends BaseActivity implements ITrainStationV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_station);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         initPresenter();
     }

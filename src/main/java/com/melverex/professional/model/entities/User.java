@@ -1,0 +1,27 @@
+package com.melverex.professional.model.entities;
+
+import java.io.Serializable;
+
+/**
+ * 应用账号
+ */
+public class User implements Serializable {
+    private String user_id;
+    private String user_phone;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUser_phone() {
+        return user_phone;
+    }
+
+    public void setUser_phone(String user_phone) {
+        this.user_phone = user_phone;
+    }
+}

@@ -1,0 +1,44 @@
+package com.melverex.professional.wxapi;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import com.syrotra.huochepiaotong.R;
+
+public class WXPayEntryActivity$$ViewBinder<T extends WXPayEntryActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    target.toolbar = (Toolbar) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.resultOrderNo = (TextView) finder.findRequiredView(source, R.id.result_order_no, "field 'resultOrderNo'");
+    View view;
+    view = finder.findRequiredView(source, R.id.result_order_back, "field 'resultOrderBack' and method 'onBack'");
+    target.resultOrderBack = (CardView) view;
+    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$1(target));
+    view = finder.findRequiredView(source, R.id.result_order_pay_alipay, "field 'resultOrderPayAlipay' and method 'onPayAlipay'");
+    target.resultOrderPayAlipay = (CardView) view;
+    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$2(target));
+    view = finder.findRequiredView(source, R.id.result_order_pay_wechat, "field 'resultOrderPayWechat' and method 'onPayWechar'");
+    target.resultOrderPayWechat = (CardView) view;
+    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$3(target));
+    target.resultOrderPayLayout = (LinearLayout) finder.findRequiredView(source, R.id.result_order_pay_layout, "field 'resultOrderPayLayout'");
+    view = finder.findRequiredView(source, R.id.result_order_pay_refresh, "field 'resultOrderRefresh' and method 'onPayRefresh'");
+    target.resultOrderRefresh = (CardView) view;
+    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$4(target));
+    target.resultOrderPayWechatTips = (TextView) finder.findRequiredView(source, R.id.result_order_pay_wechat_tips, "field 'resultOrderPayWechatTips'");
+  }
+
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.resultOrderNo = null;
+    target.resultOrderBack = null;
+    target.resultOrderPayAlipay = null;
+    target.resultOrderPayWechat = null;
+    target.resultOrderPayLayout = null;
+    target.resultOrderRefresh = null;
+    target.resultOrderPayWechatTips = null;
+  }
+}

@@ -1,0 +1,142 @@
+package com.melverex.professional.view.impl;
+
+import static com.melverex.professional.TestSupport.next;
+import static com.melverex.professional.TestSupport.settle;
+import static com.melverex.professional.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melverex.professional.TestSupport;
+import com.melverex.professional.config.PublicData;
+import com.syrotra.huochepiaotong.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.RailwayAccountService;
+
+/** Issue 6: the railway account (captcha login, sign-out) and its passengers, from the personal tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RailwayAccountTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.services();
+        RailwayAccountService.signOutEverywhere();
+    }
+
+    @Test
+    public void logInWithCaptchaAndSignOut() {
+        MainActivity main = openPersonalTab();
+        TextView state = (TextView) main.findViewById(R.id.personal_12306_text);
+        waitUntil(() -> "12306帐号(未登录)".equals(state.getText().toString()));
+
+        main.findViewById(R.id.personal_12306).performClick();
+        LoginActivity login = next(main, LoginActivity.class);
+        settle(300);
+        waitUntil(() -> login.randCodeImageView.getDrawable() != null);
+        login.loginUser.setText("traveller");
+        login.loginPassword.setText("secret");
+
+        // a wrong answer is refused and a new picture comes
+        Drawable first = login.randCodeImageView.getDrawable();
+        touch(login, RailwayAccountService.captchaPoints(false));
+        login.loginSignIn.performClick();
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> login.randCodeImageView.getDrawable() != first);
+
+        touch(login, RailwayAccountService.captchaPoints(true));
+        login.loginSignIn.performClick();
+        waitUntil(login::isFinishing);
+        waitUntil(() -> "12306帐号(已登录)".equals(state.getText().toString()));
+
+        main.findViewById(R.id.personal_12306).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "12306帐号(未登录)".equals(state.getText().toString()));
+    }
+
+    @Test
+    public void addEditAndDeletePassenger() {
+        MainActivity main = openPersonalTab();
+        main.findViewById(R.id.personal_common_passengers).performClick();
+        PassengerManagerActivity list = next(main, PassengerManagerActivity.class);
+        settle(200);
+        list.passengerManagerAdd.performClick();
+
+        // the form's own checks refuse an empty name or ID
+        AddPassengerActivity add = next(list, AddPassengerActivity.class);
+        add.addPassengerCode.setText("110101199003074514");
+        shadowOf(add).clickMenuItem(R.id.action_confirm);
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        add.addPassengerName.setText("王小明");
+        add.addPassengerCode.setText("");
+        shadowOf(add).clickMenuItem(R.id.action_confirm);
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+
+        add.addPassengerCode.setText("110101199003074514");
+        shadowOf(add).clickMenuItem(R.id.action_confirm);
+        waitUntil(add::isFinishing);
+        list = reloaded(add);
+        row(list, "王小明").findViewById(R.id.item_passenger_manager_edit).performClick();
+
+        EditPassengerActivity edit = next(list, EditPassengerActivity.class);
+        edit.editPassengerName.setText("王晓明");
+        shadowOf(edit).clickMenuItem(R.id.action_confirm);
+        waitUntil(edit::isFinishing);
+        list = reloaded(edit);
+        assertNull(row(list, "王小明"));
+        row(list, "王晓明").findViewById(R.id.item_passenger_manager_edit).performClick();
+
+        edit = next(list, EditPassengerActivity.class);
+        edit.editPassengerDelete.performClick();
+        waitUntil(edit::isFinishing);
+        assertNull(row(reloaded(edit), "王晓明"));
+    }
+
+    private static MainActivity openPersonalTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_personal).performClick();
+        return main;
+    }
+
+    /** Taps the captcha at points given in picture pixels (below its 30 px header). */
+    private static void touch(LoginActivity login, Iterable<int[]> points) {
+        for (int[] p : points) {
+            login.randCodeImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1] + 30, 0));
+        }
+    }
+
+    /** The passenger list the given screen went back to, once loaded from the server and laid out. */
+    private static PassengerManagerActivity reloaded(android.app.Activity from) {
+        PassengerManagerActivity list = next(from, PassengerManagerActivity.class);
+        settle(200);
+        waitUntil(() -> PublicData.getInstance().getPassengersList() != null);
+        settle(300);
+        return list;
+    }
+
+    private static View row(PassengerManagerActivity list, String name) {
+        RecyclerView rows = list.passengerManagerList;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.item_passenger_manager_name)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
