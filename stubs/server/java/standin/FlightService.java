@@ -48,6 +48,9 @@ public final class FlightService {
     /** seat class, name, share of the full fare in tenths (10 = full) */
     static final Object[][] CABINS = {{"F", "头等舱", 20}, {"Y", "经济舱", 10}, {"V", "经济舱", 0}};
 
+    /** id, name, price per passenger, type (1 accident, 2 delay) */
+    static final Object[][] INSURANCES = {{1, "航空意外险", 30, 1}, {2, "航班延误险", 20, 2}};
+
     /** The orders the app added, by order id, in the order they came. */
     static final Map<String, JSONObject> ORDERS = Collections.synchronizedMap(new LinkedHashMap<String, JSONObject>());
     private static final AtomicLong NEXT_ORDER = new AtomicLong(1);
@@ -62,6 +65,17 @@ public final class FlightService {
                 call -> ok(list(hotFlights(call.param("city_code", "")))));
         server.route(SEARCH_HOST, "/index.php?r=flightquery/flight_query", call -> ok(list(
                 flights(call.param("orgAirportCode", ""), call.param("dstAirportCode", ""), call.param("date", "")))));
+        server.route(APP_HOST, "/index.php?r=flightorder/insurance_list", call -> ok(list(insurances())));
+        server.route(APP_HOST, "/index.php?r=flightorder/add_order", FlightService::addOrder);
+        server.route(APP_HOST, "/index.php?r=flightorder/order_detail", call -> {
+            JSONObject order = ORDERS.get(call.param("order_id", ""));
+            if (order == null || !order.getString("userId").equals(call.param("user_id"))) {
+                return fail("订单不存在");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("order", order);
+            return ok(data);
+        });
     }
 
     /** The flight orders added so far (newest last), for the app-orders stand-in and tests. */
@@ -131,8 +145,8 @@ public final class FlightService {
         List<JSONObject> cities = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             JSONObject city = new JSONObject(true);
-            city.put("city_code", AIRPORTS[i][0]);
-            city.put("city_name", AIRPORTS[i][1]);
+            city.put("cityCode", AIRPORTS[i][0]);
+            city.put("cityName", AIRPORTS[i][1]);
             cities.add(city);
         }
         return cities;
@@ -226,6 +240,112 @@ public final class FlightService {
         return result;
     }
 
+    static List<JSONObject> insurances() {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object[] i : INSURANCES) {
+            JSONObject insurance = new JSONObject(true);
+            insurance.put("id", i[0]);
+            insurance.put("insurance_name", i[1]);
+            insurance.put("insurance_pay_price", i[2]);
+            insurance.put("insurance_platform_price", i[2]);
+            insurance.put("insurance_type", i[3]);
+            insurance.put("insurance_status", 1);
+            list.add(insurance);
+        }
+        return list;
+    }
+
+    /** Books the flight the form names (found again from its airports and date) for the passengers of the form. */
+    static StandInServer.Reply addOrder(StandInServer.Call call) {
+        String userId = call.param("user_id", "");
+        JSONObject flight = null;
+        for (JSONObject f : flights(call.param("dep_code", ""), call.param("arr_code", ""), call.param("dep_date", ""))) {
+            if (f.getString("flightNo").equals(call.param("flight_no"))) {
+                flight = f;
+            }
+        }
+        JSONObject cabin = flight == null ? null : JSON.parseObject(flight.getString("cabin")).getJSONObject(call.param("seat_class", ""));
+        List<JSONObject> passengers = JSON.parseArray(call.param("passengers", "[]"), JSONObject.class);
+        if (userId.isEmpty()) {
+            return fail("请先登录");
+        } else if (cabin == null) {
+            return fail("航班或舱位不存在");
+        } else if (passengers.isEmpty()) {
+            return fail("请添加乘客");
+        }
+        float insurance = 0;
+        for (Object id : JSON.parseArray(call.param("insurance_ids", "[]"))) {
+            for (Object[] i : INSURANCES) {
+                if (String.valueOf(i[0]).equals(String.valueOf(id))) {
+                    insurance += (Integer) i[2];
+                }
+            }
+        }
+        float each = cabin.getFloatValue("parPrice") + cabin.getFloatValue("airportTax") + cabin.getFloatValue("fuelTax") + insurance;
+        JSONObject express = JSON.parseObject(call.param("express_info", ""));
+        float mail = express == null ? 0 : express.getFloatValue("mail_price");
+        String orderId = "F" + (System.currentTimeMillis() / 1000) + NEXT_ORDER.getAndIncrement();
+        JSONObject extension = new JSONObject(true);
+        extension.put("airlineName", flight.getString("airlineCodename"));
+        extension.put("flightNumber", flight.getString("flightNo"));
+        List<JSONObject> children = new ArrayList<>();
+        for (int i = 0; i < passengers.size(); i++) {
+            JSONObject p = passengers.get(i);
+            JSONObject child = new JSONObject(true);
+            child.put("orderId", orderId);
+            child.put("orderChildCode", orderId + "-" + (i + 1));
+            child.put("orderStatus", "待支付");
+            child.put("orderTicketPrice", cabin.getFloatValue("parPrice"));
+            child.put("passenger", p.getString("name"));
+            child.put("passengerType", "2".equals(p.getString("type")) ? 1 : 0);
+            child.put("certificatesType", p.getString("id_type"));
+            child.put("certificatesNumber", p.getString("id_no"));
+            child.put("seatClass", cabin.getString("seatClassname"));
+            child.put("startStation", flight.getString("depCodename"));
+            child.put("arriveStation", flight.getString("arrCodename"));
+            child.put("startTime", flight.getString("depDate") + " " + clockText(flight.getString("depTime")));
+            child.put("arriveTime", flight.getString("depDate") + " " + clockText(flight.getString("arrTime")));
+            JSONObject flag = new JSONObject();
+            flag.put("refund", 0);
+            child.put("flag", flag);
+            children.add(child);
+        }
+        List<JSONObject> priceDetail = new ArrayList<>();
+        priceDetail.add(item("票价 ¥" + cabin.getFloatValue("parPrice") + " × " + passengers.size()));
+        priceDetail.add(item("机建燃油 ¥" + (cabin.getFloatValue("airportTax") + cabin.getFloatValue("fuelTax")) + " × " + passengers.size()));
+        if (insurance > 0) {
+            priceDetail.add(item("保险 ¥" + insurance + " × " + passengers.size()));
+        }
+        if (mail > 0) {
+            priceDetail.add(item("邮寄行程单 ¥" + mail));
+        }
+        JSONObject order = new JSONObject(true);
+        order.put("orderId", orderId);
+        order.put("userId", userId);
+        order.put("orderStatus", "待支付");
+        order.put("orderTotalAmount", each * passengers.size() + mail);
+        order.put("orderRealPrice", 0);
+        order.put("orderCreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.put("orderUserName", call.param("contact_name", ""));
+        order.put("orderUserMobile", call.param("contact_phone", ""));
+        order.put("orderExtension", extension.toJSONString());
+        order.put("orderPriceDetail", priceDetail);
+        order.put("orderChildInfo", children);
+        ORDERS.put(orderId, order);
+        return ok(order);
+    }
+
+    static JSONObject item(String content) {
+        JSONObject item = new JSONObject();
+        item.put("content", content);
+        return item;
+    }
+
+    /** "0830" as "08:30". */
+    static String clockText(String hhmm) {
+        return hhmm.substring(0, 2) + ":" + hhmm.substring(2);
+    }
+
     static String clock(int minutes) {
         minutes %= 24 * 60;
         return String.format("%02d%02d", minutes / 60, minutes % 60);
@@ -240,9 +360,5 @@ public final class FlightService {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    static String json(Object value) {
-        return JSON.toJSONString(value);
     }
 }

@@ -30,12 +30,15 @@ public final class TestSupport {
         StandInServer.start();
     }
 
-    /** Runs the main looper until the condition holds (replies come from the network threads). */
+    /**
+     * Runs the main looper until the condition holds (replies come from the network threads); the
+     * looper's clock moves on meanwhile, so the app's delayed posts run too.
+     */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

@@ -4,18 +4,45 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.melverex.professional.greendao.Airport;
+import com.melverex.professional.greendao.HotelCity;
+import com.melverex.professional.greendao.HotelDistrict;
 import com.melverex.professional.greendao.TrainStation;
 import com.melverex.professional.model.entities.AlipayGateway;
+import com.melverex.professional.model.entities.AppBanner;
+import com.melverex.professional.model.entities.Bulletin;
+import com.melverex.professional.model.entities.Cabin;
+import com.melverex.professional.model.entities.Coupon;
+import com.melverex.professional.model.entities.Flight;
+import com.melverex.professional.model.entities.FlightHotCity;
+import com.melverex.professional.model.entities.FlightHotFlight;
+import com.melverex.professional.model.entities.FlightInsurance;
+import com.melverex.professional.model.entities.FlightQueryRecord;
+import com.melverex.professional.model.entities.HotelInfo;
+import com.melverex.professional.model.entities.HotelPrice;
+import com.melverex.professional.model.entities.HotelPriceRange;
+import com.melverex.professional.model.entities.HotelRefundReason;
+import com.melverex.professional.model.entities.HotelSelector;
+import com.melverex.professional.model.entities.HotelStar;
+import com.melverex.professional.model.entities.Information;
+import com.melverex.professional.model.entities.Insurance;
 import com.melverex.professional.model.entities.OrderDTOData;
+import com.melverex.professional.model.entities.OrderDetail;
 import com.melverex.professional.model.entities.Passenger;
 import com.melverex.professional.model.entities.PayForm;
 import com.melverex.professional.model.entities.PayGateway;
 import com.melverex.professional.model.entities.QrPayLoopCheck;
+import com.melverex.professional.model.entities.RecommendApp;
+import com.melverex.professional.model.entities.RoomInfo;
+import com.melverex.professional.model.entities.SplashScreenImg;
 import com.melverex.professional.model.entities.TrainItem;
+import com.melverex.professional.model.entities.TrainQueryRecord;
 import com.melverex.professional.model.entities.TrainSeat;
+import com.melverex.professional.model.entities.User;
 import com.melverex.professional.model.entities.WebBusiness;
 import com.melverex.professional.utils.ChannelUtils;
 import com.melverex.professional.utils.CommonUtils;
+import com.melverex.professional.utils.LRULinkedHashMap;
 import com.syrotra.huochepiaotong.R;
 
 import java.io.UnsupportedEncodingException;
@@ -24,8 +51,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 
 public class PublicData {
 	private static PublicData instance;
@@ -597,46 +626,150 @@ public class PublicData {
 		return 4;
 	}
 
-	// Added for the model layer (OrderModel, OtherModel, StationModel): the signed-in app user, the flight
-	// being booked, the hotel being viewed, the WeChat app keys and the version of the stored airport list.
-	private com.melverex.professional.model.entities.User user;
-	private com.melverex.professional.model.entities.Flight selectedFlight;
-	private com.melverex.professional.model.entities.Cabin selectedCabin;
-	private String contactName;
+	/*
+	 * The newer screens' state (flights, hotels, the app account, banners, coupons). Values that must
+	 * outlive a restart are kept in SharedPreferences like the train stations above; the rest are plain
+	 * fields.
+	 */
+
+	private Calendar getDefaultCalendar(int daysFromToday) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DATE, daysFromToday);
+		return c;
+	}
+
+	private <T> T readJson(String prefs, String key, TypeReference<T> type) {
+		String json = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString(key, null);
+		if (json != null) {
+			try {
+				return JSON.parseObject(json, type);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	private void writeJson(String prefs, String key, Object value) {
+		context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit()
+				.putString(key, value == null ? null : JSON.toJSONString(value)).commit();
+	}
+
+	private String readString(String prefs, String key, String defaultValue) {
+		return context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString(key, defaultValue);
+	}
+
+	private void writeString(String prefs, String key, String value) {
+		context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+	}
+
+	/* ---------------- the travel date (train and flight share this.calendar) ---------------- */
+
+	public void setCalendarDate(Date date) {
+		ensureCalendar();
+		calendar.setTime(date);
+	}
+
+	/* ---------------- flight airports ---------------- */
+
+	private Airport departureAirport;
+	private Airport arrivalAirport;
+	private boolean choosingDeparture = true;
+
+	public Airport getDepartureAirport() {
+		return departureAirport;
+	}
+
+	public void setDepartureAirport(Airport departureAirport) {
+		this.departureAirport = departureAirport;
+	}
+
+	public Airport getArrivalAirport() {
+		return arrivalAirport;
+	}
+
+	public void setArrivalAirport(Airport arrivalAirport) {
+		this.arrivalAirport = arrivalAirport;
+	}
+
+	public boolean isChoosingDeparture() {
+		return choosingDeparture;
+	}
+
+	public void setChoosingDeparture(boolean choosingDeparture) {
+		this.choosingDeparture = choosingDeparture;
+	}
+
+	// the airport picked in AirportActivity fills the end that is being chosen
+	public void setSelectedAirport(Airport airport) {
+		if (choosingDeparture) {
+			setDepartureAirport(airport);
+		} else {
+			setArrivalAirport(airport);
+		}
+	}
+
+	// the flight counterpart of swapStations: exchanges departure and arrival airports
+	public void clearFlightSelection() {
+		Airport temp = departureAirport;
+		departureAirport = arrivalAirport;
+		arrivalAirport = temp;
+	}
+
+	/* ---------------- flights ---------------- */
+
+	private List<Flight> flightList;
+	private Flight selectedFlight;
+	private Cabin selectedCabin;
+	private List<FlightInsurance> flightInsurances;
+	private Set<Long> selectedInsuranceIds = new HashSet<Long>();
 	private String flightExpressInfo;
-	private String hotelId;
-	private int airportVersion;
+	private int passengerLimit;
+	private List<FlightHotCity> flightHotCities;
+	private List<FlightHotFlight> flightHotFlights;
 
-	public com.melverex.professional.model.entities.User getUser() {
-		return user;
+	public List<Flight> getFlightList() {
+		return flightList;
 	}
 
-	public void setUser(com.melverex.professional.model.entities.User user) {
-		this.user = user;
+	public void setFlightList(List<Flight> flightList) {
+		this.flightList = flightList;
 	}
 
-	public com.melverex.professional.model.entities.Flight getSelectedFlight() {
+	public Flight getSelectedFlight() {
 		return selectedFlight;
 	}
 
-	public void setSelectedFlight(com.melverex.professional.model.entities.Flight selectedFlight) {
+	public void setSelectedFlight(Flight selectedFlight) {
 		this.selectedFlight = selectedFlight;
 	}
 
-	public com.melverex.professional.model.entities.Cabin getSelectedCabin() {
+	public Cabin getSelectedCabin() {
 		return selectedCabin;
 	}
 
-	public void setSelectedCabin(com.melverex.professional.model.entities.Cabin selectedCabin) {
+	public void setSelectedCabin(Cabin selectedCabin) {
 		this.selectedCabin = selectedCabin;
 	}
 
-	public String getContactName() {
-		return contactName;
+	public List<FlightInsurance> getFlightInsurances() {
+		return flightInsurances;
 	}
 
-	public void setContactName(String contactName) {
-		this.contactName = contactName;
+	public void setFlightInsurances(List<FlightInsurance> flightInsurances) {
+		this.flightInsurances = flightInsurances;
+	}
+
+	public boolean isInsuranceSelected(long insuranceId) {
+		return selectedInsuranceIds.contains(insuranceId);
+	}
+
+	public void setInsuranceSelected(long insuranceId, boolean selected) {
+		if (selected) {
+			selectedInsuranceIds.add(insuranceId);
+		} else {
+			selectedInsuranceIds.remove(insuranceId);
+		}
 	}
 
 	public String getFlightExpressInfo() {
@@ -647,6 +780,264 @@ public class PublicData {
 		this.flightExpressInfo = flightExpressInfo;
 	}
 
+	public int getPassengerLimit() {
+		return passengerLimit;
+	}
+
+	public List<FlightHotCity> getFlightHotCities() {
+		return flightHotCities;
+	}
+
+	public void setFlightHotCities(List<FlightHotCity> flightHotCities) {
+		this.flightHotCities = flightHotCities;
+	}
+
+	public List<FlightHotFlight> getFlightHotFlights() {
+		return flightHotFlights;
+	}
+
+	public void setFlightHotFlights(List<FlightHotFlight> flightHotFlights) {
+		this.flightHotFlights = flightHotFlights;
+	}
+
+	public String getContactName() {
+		return readString("order", "contact_name", null);
+	}
+
+	public void setContactName(String contactName) {
+		writeString("order", "contact_name", contactName);
+	}
+
+	/* ---------------- query records (at most five each, kept across restarts) ---------------- */
+
+	private LRULinkedHashMap<String, TrainQueryRecord> trainQueryRecords;
+	private LRULinkedHashMap<String, FlightQueryRecord> flightQueryRecords;
+
+	public LRULinkedHashMap<String, TrainQueryRecord> getTrainQueryRecords() {
+		if (trainQueryRecords == null) {
+			trainQueryRecords = readJson("query_record", "train_query_records",
+					new TypeReference<LRULinkedHashMap<String, TrainQueryRecord>>() {
+					});
+			if (trainQueryRecords == null) {
+				trainQueryRecords = new LRULinkedHashMap<String, TrainQueryRecord>();
+			}
+		}
+		return trainQueryRecords;
+	}
+
+	public void setTrainQueryRecords(LRULinkedHashMap<String, TrainQueryRecord> records) {
+		this.trainQueryRecords = records;
+		writeJson("query_record", "train_query_records", records);
+	}
+
+	public LRULinkedHashMap<String, FlightQueryRecord> getFlightQueryRecords() {
+		if (flightQueryRecords == null) {
+			flightQueryRecords = readJson("query_record", "flight_query_records",
+					new TypeReference<LRULinkedHashMap<String, FlightQueryRecord>>() {
+					});
+			if (flightQueryRecords == null) {
+				flightQueryRecords = new LRULinkedHashMap<String, FlightQueryRecord>();
+			}
+		}
+		return flightQueryRecords;
+	}
+
+	public void setFlightQueryRecords(LRULinkedHashMap<String, FlightQueryRecord> records) {
+		this.flightQueryRecords = records;
+		writeJson("query_record", "flight_query_records", records);
+	}
+
+	/* ---------------- hotel dates ---------------- */
+
+	private Calendar hotelCheckInDate;
+	private Calendar hotelCheckOutDate;
+	private int nightCount = 1;
+	private int pickDateCode = -1;
+
+	// the check-in day as a Calendar; the setters below change this same object
+	public Calendar getHotelInCalendar() {
+		if (hotelCheckInDate == null) {
+			hotelCheckInDate = getDefaultCalendar(0);
+		}
+		return hotelCheckInDate;
+	}
+
+	public Calendar getHotelLeaveCalendar() {
+		if (hotelCheckOutDate == null) {
+			hotelCheckOutDate = getDefaultCalendar(1);
+		}
+		return hotelCheckOutDate;
+	}
+
+	public String getHotelCheckInDate() {
+		return CommonUtils.formatDate(getHotelInCalendar(), "yyyy-MM-dd");
+	}
+
+	public void setHotelCheckInDate(String date) {
+		Calendar parsed = CommonUtils.parseCalendar(date, "yyyy-MM-dd");
+		if (parsed != null) {
+			getHotelInCalendar().setTime(parsed.getTime());
+		}
+	}
+
+	public String getHotelCheckOutDate() {
+		return CommonUtils.formatDate(getHotelLeaveCalendar(), "yyyy-MM-dd");
+	}
+
+	public void setHotelCheckOutDate(String date) {
+		Calendar parsed = CommonUtils.parseCalendar(date, "yyyy-MM-dd");
+		if (parsed != null) {
+			setHotelCheckOutDate(parsed.getTime());
+		}
+	}
+
+	public void setHotelCheckOutDate(Date date) {
+		getHotelLeaveCalendar().setTime(date);
+	}
+
+	public String getDefaultLeaveDate() {
+		return CommonUtils.formatDate(getDefaultCalendar(1), "yyyy-MM-dd");
+	}
+
+	public int getNightCount() {
+		return nightCount;
+	}
+
+	public void setNightCount(int nightCount) {
+		this.nightCount = nightCount;
+	}
+
+	// 0: the check-in day is being picked, 1: the check-out day, -1: neither (train or flight date)
+	public int getPickDateCode() {
+		return pickDateCode;
+	}
+
+	public void setPickDateCode(int pickDateCode) {
+		this.pickDateCode = pickDateCode;
+	}
+
+	public String formatDate(Calendar date) {
+		return CommonUtils.formatDate(date, "MM月dd日");
+	}
+
+	// whole calendar days from start to end, e.g. 2016-03-01 to 2016-03-03 gives 2
+	public int getDaysBetween(Calendar start, Calendar end) {
+		Calendar from = (Calendar) start.clone();
+		Calendar to = (Calendar) end.clone();
+		for (Calendar c : new Calendar[] { from, to }) {
+			c.set(Calendar.HOUR_OF_DAY, 0);
+			c.set(Calendar.MINUTE, 0);
+			c.set(Calendar.SECOND, 0);
+			c.set(Calendar.MILLISECOND, 0);
+		}
+		return (int) Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / (1000d * 60 * 60 * 24));
+	}
+
+	public int getDaysFromToday(Calendar date) {
+		return getDaysBetween(Calendar.getInstance(), date);
+	}
+
+	/* ---------------- hotel search ---------------- */
+
+	private HotelCity hotelCity;
+	private HotelDistrict hotelDistrict;
+	private String hotelKeyword;
+	private String hotelSortType;
+	// empty (not null) until a search sets them: the hotel forms read them on first show
+	private LinkedHashMap<String, HotelStar> hotelStars = new LinkedHashMap<>();
+	private LinkedHashMap<String, HotelPriceRange> hotelPriceRanges = new LinkedHashMap<>();
+	private HotelSelector hotelSelector;
+	private String latitude;
+	private String longitude;
+	private HotelCity locationCity;
+	private String locationAddress;
+
+	public HotelCity getHotelCity() {
+		return hotelCity;
+	}
+
+	public void setHotelCity(HotelCity hotelCity) {
+		this.hotelCity = hotelCity;
+	}
+
+	public HotelDistrict getHotelDistrict() {
+		return hotelDistrict;
+	}
+
+	public void setHotelDistrict(HotelDistrict hotelDistrict) {
+		this.hotelDistrict = hotelDistrict;
+	}
+
+	public String getHotelKeyword() {
+		return hotelKeyword;
+	}
+
+	public void setHotelKeyword(String hotelKeyword) {
+		this.hotelKeyword = hotelKeyword;
+	}
+
+	// one of Constants.CONFIG.starRatings, the codes behind the sortTypes labels
+	public String getHotelSortType() {
+		return hotelSortType;
+	}
+
+	public void setHotelSortType(String hotelSortType) {
+		this.hotelSortType = hotelSortType;
+	}
+
+	public LinkedHashMap<String, HotelStar> getHotelStars() {
+		return hotelStars;
+	}
+
+	public void setHotelStars(LinkedHashMap<String, HotelStar> hotelStars) {
+		this.hotelStars = hotelStars;
+	}
+
+	public LinkedHashMap<String, HotelPriceRange> getHotelPriceRanges() {
+		return hotelPriceRanges;
+	}
+
+	public void setHotelPriceRanges(LinkedHashMap<String, HotelPriceRange> hotelPriceRanges) {
+		this.hotelPriceRanges = hotelPriceRanges;
+	}
+
+	public HotelSelector getHotelSelector() {
+		return hotelSelector;
+	}
+
+	public void setHotelSelector(HotelSelector hotelSelector) {
+		this.hotelSelector = hotelSelector;
+	}
+
+	// the device position; nothing in the build locates the device, so these stay null
+	public String getLatitude() {
+		return latitude;
+	}
+
+	public String getLongitude() {
+		return longitude;
+	}
+
+	public HotelCity getLocationCity() {
+		return locationCity;
+	}
+
+	public String getLocationAddress() {
+		return locationAddress;
+	}
+
+	/* ---------------- hotel booking ---------------- */
+
+	private String hotelId;
+	private int hotelDetailType;
+	private HotelInfo hotelInfo;
+	private RoomInfo roomInfo;
+	private List<HotelPrice> hotelPrices;
+	private String totalPrice;
+	private String roomCount;
+	private boolean mailInvoice;
+	private List<HotelRefundReason> hotelRefundReasons;
+
 	public String getHotelId() {
 		return hotelId;
 	}
@@ -655,20 +1046,336 @@ public class PublicData {
 		this.hotelId = hotelId;
 	}
 
+	public void setHotelDetailType(int hotelDetailType) {
+		this.hotelDetailType = hotelDetailType;
+	}
+
+	public HotelInfo getHotelInfo() {
+		return hotelInfo;
+	}
+
+	public void setHotelInfo(HotelInfo hotelInfo) {
+		this.hotelInfo = hotelInfo;
+	}
+
+	public RoomInfo getRoomInfo() {
+		return roomInfo;
+	}
+
+	public void setRoomInfo(RoomInfo roomInfo) {
+		this.roomInfo = roomInfo;
+	}
+
+	public List<HotelPrice> getHotelPrices() {
+		return hotelPrices;
+	}
+
+	public void setHotelPrices(List<HotelPrice> hotelPrices) {
+		this.hotelPrices = hotelPrices;
+	}
+
+	public String getTotalPrice() {
+		return totalPrice;
+	}
+
+	public void setTotalPrice(String totalPrice) {
+		this.totalPrice = totalPrice;
+	}
+
+	public String getRoomCount() {
+		return roomCount;
+	}
+
+	public void setRoomCount(String roomCount) {
+		this.roomCount = roomCount;
+	}
+
+	public boolean isMailInvoice() {
+		return mailInvoice;
+	}
+
+	public void setMailInvoice(boolean mailInvoice) {
+		this.mailInvoice = mailInvoice;
+	}
+
+	public List<HotelRefundReason> getHotelRefundReasons() {
+		return hotelRefundReasons;
+	}
+
+	public void setHotelRefundReasons(List<HotelRefundReason> hotelRefundReasons) {
+		this.hotelRefundReasons = hotelRefundReasons;
+	}
+
+	/* ---------------- orders, coupons, insurance ---------------- */
+
+	private int orderType;
+	private OrderDetail orderDetail;
+	private List<String> refundReasons;
+	private Coupon selectedCoupon;
+	private List<Coupon> usableCoupons;
+	private Insurance insurance;
+	private List<Insurance> insuranceList;
+
+	// 0 and 1: train, 2: flight, 3: hotel
+	public int getOrderType() {
+		return orderType;
+	}
+
+	public void setOrderType(int orderType) {
+		this.orderType = orderType;
+	}
+
+	public OrderDetail getOrderDetail() {
+		return orderDetail;
+	}
+
+	public void setOrderDetail(OrderDetail orderDetail) {
+		this.orderDetail = orderDetail;
+	}
+
+	// train (12306) refund reasons
+	public List<String> getRefundReasons() {
+		return refundReasons;
+	}
+
+	public void setRefundReasons(List<String> refundReasons) {
+		this.refundReasons = refundReasons;
+	}
+
+	public Coupon getSelectedCoupon() {
+		return selectedCoupon;
+	}
+
+	public void setSelectedCoupon(Coupon selectedCoupon) {
+		this.selectedCoupon = selectedCoupon;
+	}
+
+	public List<Coupon> getUsableCoupons() {
+		return usableCoupons;
+	}
+
+	public void setUsableCoupons(List<Coupon> usableCoupons) {
+		this.usableCoupons = usableCoupons;
+	}
+
+	public Insurance getInsurance() {
+		return insurance;
+	}
+
+	public void setInsurance(Insurance insurance) {
+		this.insurance = insurance;
+	}
+
+	public List<Insurance> getInsuranceList() {
+		return insuranceList;
+	}
+
+	public String getPostName() {
+		return readString("order", "post_name", "");
+	}
+
+	public void setPostName(String postName) {
+		writeString("order", "post_name", postName);
+	}
+
+	public String getPostPhone() {
+		return readString("order", "post_phone", "");
+	}
+
+	public void setPostPhone(String postPhone) {
+		writeString("order", "post_phone", postPhone);
+	}
+
+	public String getPostCode() {
+		return readString("order", "post_code", "");
+	}
+
+	public void setPostCode(String postCode) {
+		writeString("order", "post_code", postCode);
+	}
+
+	public String getPostAddress() {
+		return readString("order", "post_address", "");
+	}
+
+	public void setPostAddress(String postAddress) {
+		writeString("order", "post_address", postAddress);
+	}
+
+	/* ---------------- the app's own account, 12306 sign-in state, WeChat ---------------- */
+
+	private User user;
+	private boolean userLoaded;
+	private String wxAuthCode;
+	private String wxAppId;
+	private String wxAppSecret;
+
+	public User getUser() {
+		if (!userLoaded) {
+			user = readJson("user", "app_user", new TypeReference<User>() {
+			});
+			userLoaded = true;
+		}
+		return user;
+	}
+
+	public void setUser(User user) {
+		this.user = user;
+		userLoaded = true;
+		writeJson("user", "app_user", user);
+	}
+
+	public String getLeyouUserName() {
+		User current = getUser();
+		return current == null ? null : current.getUser_phone();
+	}
+
+	// the phone number last used to sign in to the app
+	public String getMobile() {
+		return readString("user", "mobile", null);
+	}
+
+	public void setMobile(String mobile) {
+		writeString("user", "mobile", mobile);
+	}
+
+	// the 12306 account that is signed in now, null when signed out
+	public String getLoginAccount() {
+		return readString("user", "login_account", null);
+	}
+
+	public void setLoginAccount(String loginAccount) {
+		writeString("user", "login_account", loginAccount);
+	}
+
+	public String getWxAuthCode() {
+		return wxAuthCode;
+	}
+
+	public void setWxAuthCode(String wxAuthCode) {
+		this.wxAuthCode = wxAuthCode;
+	}
+
 	public String getWxAppId() {
-		return "YOUR_WX_APP_ID";
+		return wxAppId;
+	}
+
+	public void setWxAppId(String wxAppId) {
+		this.wxAppId = wxAppId;
 	}
 
 	public String getWxAppSecret() {
-		return "YOUR_WX_APP_SECRET";
+		return wxAppSecret;
 	}
 
+	public void setWxAppSecret(String wxAppSecret) {
+		this.wxAppSecret = wxAppSecret;
+	}
+
+	// app user's phone -> WeChat open id
+	public LinkedHashMap<String, String> getWxOpenIdMap() {
+		return readJson("user", "wx_open_id_map", new TypeReference<LinkedHashMap<String, String>>() {
+		});
+	}
+
+	public void setWxOpenIdMap(LinkedHashMap<String, String> map) {
+		writeJson("user", "wx_open_id_map", map);
+	}
+
+	/* ---------------- home content: banners, pop-up, splash, messages ---------------- */
+
+	private List<AppBanner> appBanners;
+	private List<Information> informationList;
+	private List<Bulletin> bulletinList;
+	private List<RecommendApp> recommendApps;
+	private String pushMessage;
+
+	public List<AppBanner> getAppBanners() {
+		return appBanners;
+	}
+
+	public void setAppBanners(List<AppBanner> appBanners) {
+		this.appBanners = appBanners;
+	}
+
+	// the banner picture URLs last shown, as a JSON array, for the next start
+	public String getBannerCacheJson() {
+		return readString("banner", "banner_urls", null);
+	}
+
+	public void setBannerUrls(List<String> urls) {
+		writeJson("banner", "banner_urls", urls);
+	}
+
+	public AppBanner getLastPopBanner() {
+		return readJson("banner", "last_pop_banner", new TypeReference<AppBanner>() {
+		});
+	}
+
+	public void setLastPopBanner(AppBanner banner) {
+		writeJson("banner", "last_pop_banner", banner);
+	}
+
+	public int getPopShownCount() {
+		return context.getSharedPreferences("banner", Context.MODE_PRIVATE).getInt("pop_shown_count", 0);
+	}
+
+	public void setPopShownCount(int count) {
+		context.getSharedPreferences("banner", Context.MODE_PRIVATE).edit().putInt("pop_shown_count", count)
+				.commit();
+	}
+
+	public SplashScreenImg getSplashScreenImg() {
+		return readJson("banner", "splash_screen_img", new TypeReference<SplashScreenImg>() {
+		});
+	}
+
+	public void setSplashScreenImg(SplashScreenImg splashScreenImg) {
+		writeJson("banner", "splash_screen_img", splashScreenImg);
+	}
+
+	public List<Information> getInformationList() {
+		return informationList;
+	}
+
+	public void setInformationList(List<Information> informationList) {
+		this.informationList = informationList;
+	}
+
+	public List<Bulletin> getBulletinList() {
+		return bulletinList;
+	}
+
+	public void setBulletinList(List<Bulletin> bulletinList) {
+		this.bulletinList = bulletinList;
+	}
+
+	public List<RecommendApp> getRecommendApps() {
+		return recommendApps;
+	}
+
+	public void setRecommendApps(List<RecommendApp> recommendApps) {
+		this.recommendApps = recommendApps;
+	}
+
+	// the custom content of the push notification last opened
+	public String getPushMessage() {
+		return pushMessage;
+	}
+
+	public void setPushMessage(String pushMessage) {
+		this.pushMessage = pushMessage;
+	}
+
+	/* ---------------- stored versions ---------------- */
+
 	public int getAirportVersion() {
-		return airportVersion;
+		return context.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("airport_version", 0);
 	}
 
 	public void setAirportVersion(int airportVersion) {
-		this.airportVersion = airportVersion;
+		context.getSharedPreferences("version", Context.MODE_PRIVATE).edit()
+				.putInt("airport_version", airportVersion).commit();
 	}
 
 }

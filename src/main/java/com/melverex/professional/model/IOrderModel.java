@@ -65,10 +65,10 @@ public interface IOrderModel extends BaseModel {
 
     void hotelPreBook(String startDate, String endDate, String ratePlanId, String roomNum);
 
-    void hotelCreateOrder(String hotelId, String startTime, String endTime, String roomTypeId, String isNeedInvoice,
-                          String roomAmount, String paymentMethod, String useCouponIds, String ratePlanId,
-                          String ratePlanCategoryId, String totalFee, String eContractName, String contactName,
-                          String bookerMobile, String occupantNames, String remark);
+    void hotelCreateOrder(String userId, String hotelId, String roomTypeId, String ratePlanId, String startDate,
+                          String endDate, String roomNum, String useCouponIds, String latestArrivalTime,
+                          String totalAmount, String contactName, String contactMobile, String guestNames,
+                          String activitySessionId, String activityId, String mailInfo);
 
     void getHotelOrderDetail(String orderId);
 

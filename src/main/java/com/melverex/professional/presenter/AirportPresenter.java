@@ -130,14 +130,14 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
 
 
     /**
-     * Replaces the station list, then hides loading even when the list is null; a null list leaves
-     * the old display in place.
+     * Replaces the station list, then hides loading even when the list is null; a null list (a
+     * sync that failed or found the list up to date) leaves the old list and display in place.
      */
     @Subscribe
     public void onAirport(StationEvent event) {
         airportView.hideProgress();
-        stations = event.getList();
-        if (stations != null) {
+        if (event.getList() != null) {
+            stations = event.getList();
             airportView.showStations(stations, false);
         }
     }

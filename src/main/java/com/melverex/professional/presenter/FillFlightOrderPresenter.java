@@ -77,7 +77,7 @@ public class FillFlightOrderPresenter extends BasePresenter {
       Bundle bundle = new Bundle();
       bundle.putSerializable("order", order);
       bundle.putInt("type", 2);
-      PublicData.getInstance().setPayType(2);
+      PublicData.getInstance().setOrderType(2);
       fillFlightOrderView.startActivityWithBundle(WXPayEntryActivity.class, bundle);
     }
   }

@@ -42,15 +42,15 @@ public class FillHotelOrderPresenter extends BasePresenter {
    * When an order already exists, a repeat submit skips creation and only fetches its detail,
    * ignoring every argument.
    */
-  public void createHotelOrder(String hotelId, String startTime, String endTime, String roomTypeId,
-      String isNeedInvoice, String roomAmount, String paymentMethod, String useCouponIds,
-      String ratePlanId, String ratePlanCategoryId, String totalFee, String EContractName,
-      String contactName, String bookerMobile, String occupantNameListString, String remark) {
+  public void createHotelOrder(String userId, String hotelId, String roomTypeId, String ratePlanId,
+      String startDate, String endDate, String roomNum, String useCouponIds,
+      String latestArrivalTime, String totalAmount, String contactName, String contactMobile,
+      String guestNameListString, String activitySessionId, String activityId, String mailInfo) {
     if (hotelOrderId == null) {
       orderModel
-          .hotelCreateOrder(hotelId, startTime, endTime, roomTypeId, isNeedInvoice, roomAmount,
-              paymentMethod, useCouponIds, ratePlanId, ratePlanCategoryId, totalFee, EContractName,
-              contactName, bookerMobile, occupantNameListString, remark);
+          .hotelCreateOrder(userId, hotelId, roomTypeId, ratePlanId, startDate, endDate, roomNum,
+              useCouponIds, latestArrivalTime, totalAmount, contactName, contactMobile,
+              guestNameListString, activitySessionId, activityId, mailInfo);
     } else {
       orderModel.getHotelOrderDetail(hotelOrderId);
     }
@@ -59,12 +59,12 @@ public class FillHotelOrderPresenter extends BasePresenter {
   public void loadHotelPrice() {
     // getRatePlan() must not be null, or this check throws; the request is skipped when any value
     // is missing.
-    if (PublicData.getInstance().getRatePlan().getRatePlanId() != null
-        && PublicData.getInstance().getHotelStartTime() != null
-        && PublicData.getInstance().getHotelEndTime() != null) {
-      String ratePlanId = PublicData.getInstance().getRatePlan().getRatePlanId();
-      String startTime = PublicData.getInstance().getHotelStartTime();
-      String endTime = PublicData.getInstance().getHotelEndTime();
+    if (PublicData.getInstance().getRoomInfo().getRatePlanId() != null
+        && PublicData.getInstance().getHotelCheckInDate() != null
+        && PublicData.getInstance().getHotelCheckOutDate() != null) {
+      String ratePlanId = PublicData.getInstance().getRoomInfo().getRatePlanId();
+      String startTime = PublicData.getInstance().getHotelCheckInDate();
+      String endTime = PublicData.getInstance().getHotelCheckOutDate();
       hotelQueryModel.getHotelPrice(ratePlanId, startTime, endTime);
     }
   }
@@ -73,7 +73,7 @@ public class FillHotelOrderPresenter extends BasePresenter {
   public void getHotelPriceReturn(HotelPricesEvent event) {
     if (event.getHotelPriceList() != null) {
       PublicData.getInstance().setHotelPrices(event.getHotelPriceList().getHotelPrices());
-      fillHotelOrderView.showHotelPrices();
+      fillHotelOrderView.showLoading();
     }
   }
 
@@ -88,7 +88,7 @@ public class FillHotelOrderPresenter extends BasePresenter {
       bundle.putSerializable("order", order);
       // Type 3 and pay type 3 must agree, as in the flight flow's 2.
       bundle.putInt("type", 3);
-      PublicData.getInstance().setPayType(3);
+      PublicData.getInstance().setOrderType(3);
       fillHotelOrderView.startActivityWithBundle(WXPayEntryActivity.class, bundle);
     }
   }

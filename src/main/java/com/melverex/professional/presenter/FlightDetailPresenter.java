@@ -43,16 +43,16 @@ public class FlightDetailPresenter extends BasePresenter {
     }
 
     public void searchFlights() {
-        Airport fromStation = PublicData.getInstance().getFromAirport();
-        Airport toStation = PublicData.getInstance().getToAirport();
+        Airport fromStation = PublicData.getInstance().getDepartureAirport();
+        Airport toStation = PublicData.getInstance().getArrivalAirport();
         if (fromStation == null) {
-            CommonUtils.showToast("请选择出发地");
+            CommonUtils.showInfo("请选择出发地");
         } else if (toStation == null) {
-            CommonUtils.showToast("请选择目的地");
+            CommonUtils.showInfo("请选择目的地");
         } else {
             flightDetailView.showProgress();
             // Query type 1 tags this request; onFlightItem ignores events of any other type.
-            flightQueryModel.query(fromStation, toStation, PublicData.getInstance().getFlightDate(), 1);
+            flightQueryModel.query(fromStation, toStation, PublicData.getInstance().getSelectedDate(), 1);
         }
     }
 
@@ -84,7 +84,7 @@ public class FlightDetailPresenter extends BasePresenter {
             // A null list leaves the query progress hidden and the screen open, with no message.
             if (f != null) {
                 if (f.size() == 0) {
-                    CommonUtils.showToast("没有该次航班");
+                    CommonUtils.showInfo("没有该次航班");
                     flightDetailView.finish();
                 } else {
                     Flight targetFlight = PublicData.getInstance().getSelectedFlight();
@@ -96,7 +96,7 @@ public class FlightDetailPresenter extends BasePresenter {
                             // flight; targetFlight's number must not be null.
                             if (targetFlight.getFlightNo().equals(flight.getFlightNo())) {
                                 isHaved = true;
-                                PublicData.getInstance().setCurrentFlight(flight);
+                                PublicData.getInstance().setSelectedFlight(flight);
                                 break;
                             }
                         }
@@ -106,11 +106,11 @@ public class FlightDetailPresenter extends BasePresenter {
                         if (isHaved) {
                             flightDetailView.showError();
                         } else {
-                            CommonUtils.showToast("没有该次航班");
+                            CommonUtils.showInfo("没有该次航班");
                             flightDetailView.finish();
                         }
                     } else {
-                        CommonUtils.showToast("没有该次航班");
+                        CommonUtils.showInfo("没有该次航班");
                         flightDetailView.finish();
                     }
                 }

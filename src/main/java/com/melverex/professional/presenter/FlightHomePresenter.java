@@ -58,15 +58,15 @@ public class FlightHomePresenter extends BasePresenter {
         Airport departureAirport = PublicData.getInstance().getDepartureAirport();
         Airport arrivalAirport = PublicData.getInstance().getArrivalAirport();
         Calendar today = Calendar.getInstance();
-        Calendar seletedDate = PublicData.getInstance().getDepartureDate();
+        Calendar seletedDate = PublicData.getInstance().getCalendar();
         // Checks run in order: departure, then arrival, then date. Only the first failure is
         // shown, and nothing is saved or opened until all three pass.
         if (departureAirport == null) {
-            CommonUtils.showMessage("请选择出发地");
+            CommonUtils.showInfo("请选择出发地");
         } else if (arrivalAirport == null) {
-            CommonUtils.showMessage("请选择目的地");
-        } else if (CommonUtils.isBeforeDate(seletedDate, today)) {
-            CommonUtils.showMessage("不能选择今天之前的日期");
+            CommonUtils.showInfo("请选择目的地");
+        } else if (CommonUtils.isBeforeDay(seletedDate, today)) {
+            CommonUtils.showInfo("不能选择今天之前的日期");
         } else {
             // Records are null until loadQueryRecords has run. In that case the search still goes
             // ahead, but no record is saved.

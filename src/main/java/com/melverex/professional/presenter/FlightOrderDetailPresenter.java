@@ -44,7 +44,7 @@ public class FlightOrderDetailPresenter extends BasePresenter {
             bundle.putSerializable("order", hotelOrder);
             bundle.putInt("type",2);
             PublicData.getInstance().setOrderType(2);
-            view.startActivity(WXPayEntryActivity.class, bundle);
+            view.startActivityWithBundle(WXPayEntryActivity.class, bundle);
         }
     }
 

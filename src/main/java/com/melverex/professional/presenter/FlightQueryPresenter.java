@@ -77,16 +77,16 @@ public class FlightQueryPresenter extends BasePresenter {
         Airport departureAirport = PublicData.getInstance().getDepartureAirport();
         Airport arrivalAirport = PublicData.getInstance().getArrivalAirport();
         if (departureAirport == null) {
-            CommonUtils.showMessage("请选择出发地");
+            CommonUtils.showInfo("请选择出发地");
         } else if (arrivalAirport == null) {
-            CommonUtils.showMessage("请选择到达地");
+            CommonUtils.showInfo("请选择到达地");
         } else {
             this.saveQueryRecord(departureAirport, arrivalAirport);
             view.showLoading();
 
             // The final 0 is the request type. onFlightEvent only handles events whose type is 0.
             queryModel.query(departureAirport, arrivalAirport,
-                    PublicData.getInstance().getQueryDate(), 0);
+                    PublicData.getInstance().getSelectedDate(), 0);
         }
     }
 

@@ -62,12 +62,12 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void chooseTrainDeparture() {
-        PublicData.getInstance().setChoosingTrainDeparture(true);
+        PublicData.getInstance().setIsStartTrainStation(true);
         view.startActivity(TrainStationActivity.class);
     }
 
     public void chooseTrainArrival() {
-        PublicData.getInstance().setChoosingTrainDeparture(false);
+        PublicData.getInstance().setIsStartTrainStation(false);
         view.startActivity(TrainStationActivity.class);
     }
 
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter {
     @Subscribe
     public void getHotCitiesReturn(GetFlightHotCityEvent event){
         if(event.getData()!=null){
-            PublicData.getInstance().setHotCities(event.getData());
+            PublicData.getInstance().setFlightHotCities(event.getData());
         }
     }
 
@@ -139,22 +139,22 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void resetTrainSelection() {
-        PublicData.getInstance().clearTrainSelection();
+        PublicData.getInstance().swapStations();
         view.showTrainStations();
     }
 
     public void searchTrains () {
-        TrainStation departureStation = PublicData.getInstance().getDepartureStation();
-        TrainStation arrivalStation = PublicData.getInstance().getArrivalStation();
+        TrainStation departureStation = PublicData.getInstance().getTrainStartStation();
+        TrainStation arrivalStation = PublicData.getInstance().getTrainEndStation();
         Calendar today = Calendar.getInstance();
-        Calendar selectedDate=PublicData.getInstance().getDepartureDate();
+        Calendar selectedDate=PublicData.getInstance().getCalendar();
 
         if (departureStation == null) {
-            CommonUtils.showMessage("请选择出发站");
+            CommonUtils.showInfo("请选择出发站");
         } else if (arrivalStation == null) {
-            CommonUtils.showMessage("请选择到达站");
-        } else if(CommonUtils.isBeforeDate(selectedDate,today)){
-            CommonUtils.showMessage("不能选择今天之前的日期");
+            CommonUtils.showInfo("请选择到达站");
+        } else if(CommonUtils.isBeforeDay(selectedDate,today)){
+            CommonUtils.showInfo("不能选择今天之前的日期");
         }else {
             // The view prepares before the query screen opens, so that screen reads the current
             // selection.
@@ -170,13 +170,13 @@ public class HomePresenter extends BasePresenter {
         Airport departureAirport = PublicData.getInstance().getDepartureAirport();
         Airport arrivalAirport = PublicData.getInstance().getArrivalAirport();
         Calendar today = Calendar.getInstance();
-        Calendar seletedDate=PublicData.getInstance().getDepartureDate();
+        Calendar seletedDate=PublicData.getInstance().getCalendar();
         if (departureAirport == null) {
-            CommonUtils.showMessage("请选择出发地");
+            CommonUtils.showInfo("请选择出发地");
         } else if (arrivalAirport == null) {
-            CommonUtils.showMessage("请选择目的地");
-        } else if(CommonUtils.isBeforeDate(seletedDate,today)){
-            CommonUtils.showMessage("不能选择今天之前的日期");
+            CommonUtils.showInfo("请选择目的地");
+        } else if(CommonUtils.isBeforeDay(seletedDate,today)){
+            CommonUtils.showInfo("不能选择今天之前的日期");
         }else {
             view.showFlightQueryHint();
             view.startActivity(FlightQueryActivity.class);

@@ -34,11 +34,11 @@ public class HotelDetailPresenter extends BasePresenter {
     public void loadHotelDetail() {
         // The query is sent only when the check-in date, check-out date and hotel id are all set.
         // Otherwise nothing happens, with no message.
-        if (PublicData.getInstance().getCheckInDate()!=null&&
-                PublicData.getInstance().getCheckOutDate()!=null&&
+        if (PublicData.getInstance().getHotelCheckInDate()!=null&&
+                PublicData.getInstance().getHotelCheckOutDate()!=null&&
                 PublicData.getInstance().getHotelId()!=null){
-            String checkInDate=PublicData.getInstance().getCheckInDate();
-            String checkOutDate=PublicData.getInstance().getCheckOutDate();
+            String checkInDate=PublicData.getInstance().getHotelCheckInDate();
+            String checkOutDate=PublicData.getInstance().getHotelCheckOutDate();
             String hotelId=PublicData.getInstance().getHotelId();
             queryModel.queryHotelInfo(hotelId,checkInDate,checkOutDate);
             view.showProgress();

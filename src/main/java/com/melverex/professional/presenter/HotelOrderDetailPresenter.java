@@ -40,7 +40,7 @@ public class HotelOrderDetailPresenter extends BasePresenter {
             bundle.putSerializable("order", hotelOrder);
             bundle.putInt("type", 3);
             PublicData.getInstance().setOrderType(3);
-            view.startActivity(WXPayEntryActivity.class, bundle);
+            view.startActivityWithBundle(WXPayEntryActivity.class, bundle);
         }
     }
 
@@ -86,7 +86,7 @@ public class HotelOrderDetailPresenter extends BasePresenter {
         // The refund reasons are stored in PublicData for the next screen, and only when a list
         // came back.
         if (event.getReasonList()!=null){
-            PublicData.getInstance().setRefundReasons(event.getReasonList().getHotelRefundReasons());
+            PublicData.getInstance().setHotelRefundReasons(event.getReasonList().getHotelRefundReasons());
             view.hideLoading();
         }
     }

@@ -33,16 +33,16 @@ public class HotelQueryPresenter extends BasePresenter {
    */
   public void searchHotels(int page) {
     // Both dates are required; without them no request is sent and the view is left unchanged.
-    if (PublicData.getInstance().getArriveDate() == null || PublicData.getInstance().getLeaveDate() == null) {
+    if (PublicData.getInstance().getHotelCheckInDate() == null || PublicData.getInstance().getHotelCheckOutDate() == null) {
       //日期为空
       return;
     }
     //品牌列表字符串
     String brand = null;
-    if (PublicData.getInstance().getHotelBrands() != null) {
+    if (PublicData.getInstance().getHotelStars() != null) {
       // Only the map keys are used. Keys 12 and 15 give "12,15,": each id is followed by a comma,
       // and the last one is cut below.
-      for (Map.Entry entry : PublicData.getInstance().getHotelBrands().entrySet()) {
+      for (Map.Entry entry : PublicData.getInstance().getHotelStars().entrySet()) {
         String hotelId = entry.getKey().toString();
         if (brand == null) {
           brand = hotelId + ",";
@@ -58,8 +58,8 @@ public class HotelQueryPresenter extends BasePresenter {
     }
     //酒店列表字符串
     String chain = null;
-    if (PublicData.getInstance().getHotelChains() != null) {
-      for (Map.Entry entry : PublicData.getInstance().getHotelChains().entrySet()) {
+    if (PublicData.getInstance().getHotelPriceRanges() != null) {
+      for (Map.Entry entry : PublicData.getInstance().getHotelPriceRanges().entrySet()) {
         String chainId = entry.getKey().toString();
         if (chain == null) {
           chain = chainId + ",";
@@ -86,23 +86,23 @@ public class HotelQueryPresenter extends BasePresenter {
     }
     //酒店星级
     String starLevel = null;
-    if (PublicData.getInstance().getHotelStarLevel() != null) {
-      starLevel = PublicData.getInstance().getHotelStarLevel();
+    if (PublicData.getInstance().getLongitude() != null) {
+      starLevel = PublicData.getInstance().getLongitude();
     }
     //酒店价格
     String hotelPrice = null;
-    if (PublicData.getInstance().getHotelPrice() != null) {
-      hotelPrice = PublicData.getInstance().getHotelPrice();
+    if (PublicData.getInstance().getLatitude() != null) {
+      hotelPrice = PublicData.getInstance().getLatitude();
     }
     //酒店调价特性
     String hotelFeatures = null;
-    if (PublicData.getInstance().getHotelFeatures() != null) {
-      hotelFeatures = PublicData.getInstance().getHotelFeatures();
+    if (PublicData.getInstance().getHotelSortType() != null) {
+      hotelFeatures = PublicData.getInstance().getHotelSortType();
     }
     //入店时间
-    String arriveDate = PublicData.getInstance().getArriveDate();
+    String arriveDate = PublicData.getInstance().getHotelCheckInDate();
     //离店时间
-    String leaveDate = PublicData.getInstance().getLeaveDate();
+    String leaveDate = PublicData.getInstance().getHotelCheckOutDate();
     //城市代码
     String city = PublicData.getInstance().getHotelCity().getCityCode();
     // The argument order must match the model signature; the two null slots are parameters this

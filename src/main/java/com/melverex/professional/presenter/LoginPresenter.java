@@ -72,6 +72,7 @@ public class LoginPresenter extends BasePresenter {
     @Subscribe
     public void onCheckUser(CheckUserEvent event) {
         if (loggedIn) {
+            loggedIn = false;
             loginView.hideProgress();
             loginView.clearInputs();
         }

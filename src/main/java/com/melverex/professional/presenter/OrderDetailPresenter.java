@@ -19,7 +19,7 @@ import com.melverex.professional.model.impl.PayModel;
 import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.utils.DatabaseManager;
 import com.melverex.professional.view.IOrderDetailView;
-import com.melverex.professional.wxapi.WXPayEntryActivity;
+import com.syrotra.huochepiaotong.wxapi.WXPayEntryActivity;
 import com.squareup.otto.Subscribe;
 
 /**

@@ -82,7 +82,7 @@ public class PersonalPresenter extends BasePresenter {
       CheckUser checkUser = event.getCheckUser();
       if (checkUser != null && checkUser.isFlag()) {
         //12306账号当前还是登录状态
-        PublicData.getInstance().setLoginAccount(PublicData.getInstance().getAccountName());
+        PublicData.getInstance().setLoginAccount(PublicData.getInstance().getUserName());
       }
 
       view.hideLoading();

@@ -38,7 +38,7 @@ public class SettingPresenter extends BasePresenter {
             public void onCheckUpdateCallback(AppUpdateInfo appUpdateInfo, AppUpdateInfoForInstall appUpdateInfoForInstall) {
                 // Both null means no newer version is available
                 if (appUpdateInfo == null && appUpdateInfoForInstall == null) {
-                    CommonUtils.showToast("当前是最新版本");
+                    CommonUtils.showInfo("当前是最新版本");
                     view.hideProgress();
                 } else {
                     // The update SDK shows its own prompt; progress stays visible until
@@ -71,10 +71,9 @@ public class SettingPresenter extends BasePresenter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         view.showProgress();
-                        // Nulling both in-memory caches drops cached train and ticket queries; the
-                        // casts pick the LRULinkedHashMap setter overload.
-                        PublicData.getInstance().setTrainQueryCache((LRULinkedHashMap) null);
-                        PublicData.getInstance().setTicketQueryCache((LRULinkedHashMap) null);
+                        // Nulling both drops the stored train and flight query records.
+                        PublicData.getInstance().setTrainQueryRecords((LRULinkedHashMap) null);
+                        PublicData.getInstance().setFlightQueryRecords((LRULinkedHashMap) null);
                         // Deletes only station rows whose Type equals 1, so other station records
                         // survive; entities already loaded in the session are not detached.
                         DatabaseManager.getInstance()
@@ -87,7 +86,7 @@ public class SettingPresenter extends BasePresenter {
                         // The delete runs synchronously on the click thread, so progress is hidden
                         // straight after it.
                         view.hideProgress();
-                        CommonUtils.showToast("清除历史记录完成！");
+                        CommonUtils.showInfo("清除历史记录完成！");
                     }
                 })
                 .create()

@@ -44,7 +44,7 @@ public class SpecialFlightPresenter extends BasePresenter {
         view.hideProgress();
         // A null result only hides progress; the cached cities are kept.
         if (event.getData() != null) {
-            PublicData.getInstance().setHotCities(event.getData());
+            PublicData.getInstance().setFlightHotCities(event.getData());
             view.showLoading();
         }
     }
@@ -53,7 +53,7 @@ public class SpecialFlightPresenter extends BasePresenter {
     public void getHotFlightsReturn(GetFlightHotFlightEvent event) {
         view.hideProgress();
         if (event.getData() != null) {
-            PublicData.getInstance().setHotFlights(event.getData());
+            PublicData.getInstance().setFlightHotFlights(event.getData());
             // hideLoading here is the view's signal that the route data is ready.
             view.hideLoading();
         }

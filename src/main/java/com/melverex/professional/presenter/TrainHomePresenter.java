@@ -45,7 +45,7 @@ public class TrainHomePresenter extends BasePresenter {
         view.showError();
         // The records are kept as a field, so submitQuery can update them; until this runs that
         // field is null and no record is saved.
-        queryRecords = PublicData.getInstance().getQueryRecords();
+        queryRecords = PublicData.getInstance().getTrainQueryRecords();
         view.showQueryRecords(queryRecords);
     }
 
@@ -53,16 +53,16 @@ public class TrainHomePresenter extends BasePresenter {
      * 点击搜索按钮
      */
     public void submitQuery() {
-        TrainStation depSta = PublicData.getInstance().getDepartureStation();
-        TrainStation arrSta = PublicData.getInstance().getArrivalStation();
+        TrainStation depSta = PublicData.getInstance().getTrainStartStation();
+        TrainStation arrSta = PublicData.getInstance().getTrainEndStation();
         Calendar now = Calendar.getInstance();
-        Calendar selectDate = PublicData.getInstance().getDepartureDate();
+        Calendar selectDate = PublicData.getInstance().getCalendar();
         if (depSta == null) {
-            CommonUtils.showToast("请选择出发站");
+            CommonUtils.showInfo("请选择出发站");
         } else if (arrSta == null) {
-            CommonUtils.showToast("请选择到达站");
+            CommonUtils.showInfo("请选择到达站");
         } else if (CommonUtils.isBeforeDay(selectDate, now)) {
-            CommonUtils.showToast("不能选择今天之前的日期");
+            CommonUtils.showInfo("不能选择今天之前的日期");
         } else {
             //保存查询记录
             if (queryRecords != null) {
@@ -78,7 +78,7 @@ public class TrainHomePresenter extends BasePresenter {
                 }
                 // The updated records are written back so that PublicData holds them after the
                 // search.
-                PublicData.getInstance().setQueryRecords(queryRecords);
+                PublicData.getInstance().setTrainQueryRecords(queryRecords);
             }
             view.showLoading();
             view.startActivity(TrainQueryActivity.class);
@@ -90,7 +90,7 @@ public class TrainHomePresenter extends BasePresenter {
      */
     public void selectDepartureStation() {
         // The flag tells the station screen which end of the trip the chosen station fills.
-        PublicData.getInstance().setSelectingDeparture(true);
+        PublicData.getInstance().setIsStartTrainStation(true);
         view.startActivity(TrainStationActivity.class);
     }
 
@@ -98,7 +98,7 @@ public class TrainHomePresenter extends BasePresenter {
      * 选择目的地
      */
     public void selectArrivalStation() {
-        PublicData.getInstance().setSelectingDeparture(false);
+        PublicData.getInstance().setIsStartTrainStation(false);
         view.startActivity(TrainStationActivity.class);
     }
 
@@ -106,7 +106,7 @@ public class TrainHomePresenter extends BasePresenter {
      * 重置车站
      */
     public void resetStations() {
-        PublicData.getInstance().resetStations();
+        PublicData.getInstance().swapStations();
         view.showError();
     }
 }

@@ -44,7 +44,7 @@ public class TrainOrderCenterPresenter extends BasePresenter {
         if (trainNo == null) {
             view.finishRefresh();
         } else {
-            view.startRefresh();
+            view.onLoadStart();
             model.getOrderList(trainNo, stationCode);
         }
     }
@@ -64,7 +64,7 @@ public class TrainOrderCenterPresenter extends BasePresenter {
     @Subscribe
     public void onGetOrderList(GetOrderListEvent event) {
         // Refresh stops on every reply; a null list keeps the orders already shown.
-        view.stopRefresh();
+        view.onLoadEnd();
         List<OrderDetail> data = event.getList();
         if (data != null) {
             view.showOrders(data);

@@ -34,7 +34,7 @@ public class WXEntryPresenter extends BasePresenter {
      */
     public void requestCaptcha(String phone) {
         if (!CommonUtils.isMobileNumber(phone)) {
-            CommonUtils.showToast("请输入正确的手机号码");
+            CommonUtils.showInfo("请输入正确的手机号码");
             return;
         }
         // The number is stored before the request is sent, so it is kept even if the captcha
@@ -51,11 +51,11 @@ public class WXEntryPresenter extends BasePresenter {
         // Both inputs are checked before the progress indicator appears, so a rejected input never
         // leaves a spinner showing.
         if (!CommonUtils.isMobileNumber(phone)) {
-            CommonUtils.showToast("请输入正确的手机号码");
+            CommonUtils.showInfo("请输入正确的手机号码");
             return;
         }
         if (TextUtils.isEmpty(captcha)) {
-            CommonUtils.showToast("请输入验证码");
+            CommonUtils.showInfo("请输入验证码");
             return;
         }
         view.showProgress();

@@ -20,10 +20,14 @@ import com.melverex.professional.model.IOrderModel;
 import com.melverex.professional.model.IPayModel;
 import com.melverex.professional.model.entities.AgentDetail;
 import com.melverex.professional.model.entities.OrderDTOData;
+import com.melverex.professional.model.entities.PayDetail;
 import com.melverex.professional.model.entities.PaySwitch;
+import com.melverex.professional.model.entities.PayTypeItem;
 import com.melverex.professional.model.entities.QrPayLoopCheck;
 import com.melverex.professional.model.event.AgentDetailEvent;
+import com.melverex.professional.model.event.PayDetailEvent;
 import com.melverex.professional.model.event.PayEvent;
+import com.melverex.professional.model.event.PayListEvent;
 import com.melverex.professional.model.event.PaySwitchEvent;
 import com.melverex.professional.model.event.QueryMyOrderNoCompleteEvent;
 import com.melverex.professional.model.event.UploadOrderEvent;
@@ -50,6 +54,12 @@ public class WXPayEntryPresenter extends BasePresenter {
      * "alipay".equals(payType) is false, so those handlers take the agent-detail branch.
      */
     private String payType;
+
+    /**
+     * The app order being paid (type 0, 2 or 3), set by loadPayList.
+     */
+    private int orderType;
+    private String orderId;
 
 
     public WXPayEntryPresenter(IWXPayEntryView view) {
@@ -173,6 +183,46 @@ public class WXPayEntryPresenter extends BasePresenter {
             // Only a failed upload hides loading here; on success it stays visible while payment
             // continues.
             view6.hideLoading();
+        }
+    }
+
+    //应用后台的订单：取可用的支付方式
+    public void loadPayList(int orderType, String orderId) {
+        this.orderType = orderType;
+        this.orderId = orderId;
+        view6.showLoading();
+        payModel.getPayList(orderType, orderId);
+    }
+
+    //按选定的支付方式取支付详情
+    public void loadPayDetail(PayTypeItem payTypeItem) {
+        if (payTypeItem != null) {
+            view6.showLoading();
+            payModel.getPayDetail(payTypeItem, orderType, orderId);
+        }
+    }
+
+    @Subscribe
+    public void onPayList(PayListEvent event) {
+        view6.hideLoading();
+        if (event.getPayList() != null) {
+            view6.updatePayList(event.getPayList());
+        }
+    }
+
+    @Subscribe
+    public void onPayDetail(PayDetailEvent event) {
+        view6.hideLoading();
+        PayDetail payDetail = event.getPayDetail();
+        if (payDetail != null) {
+            if ("wxpay".equals(event.getPayTypeItem().getPayType())) {
+                view6.wechatPay(payDetail);
+            } else {
+                WebView webView = view6.getWebView();
+                if (webView != null) {
+                    webView.loadUrl(payDetail.getPayUrl());
+                }
+            }
         }
     }
 

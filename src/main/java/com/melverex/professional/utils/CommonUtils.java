@@ -1,5 +1,7 @@
 package com.melverex.professional.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -15,12 +17,18 @@ import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.app.BaseResponse;
 import com.melverex.professional.app.LyBaseResponse;
 import com.melverex.professional.app.MainApplication;
+import com.melverex.professional.config.Constants;
+import com.melverex.professional.model.entities.Ticket;
 import com.syrotra.huochepiaotong.R;
+import com.tendcloud.tenddata.TCAgent;
 
+import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -475,5 +483,87 @@ public class CommonUtils {
 		session.getHotelDistrictDao().insertInTx(districts);
 		session.getHotelBusinessDistrictDao().deleteAll();
 		session.getHotelBusinessDistrictDao().insertInTx(businessDistricts);
+	}
+
+	/* 统计事件（TalkingData） */
+	public static void trackEvent(Context context, String eventId, String label) {
+		TCAgent.onEvent(context, eventId, label);
+	}
+
+	public static void trackEvent(Context context, String eventId, String label,
+			Map<String, String> params) {
+		Map map = params;
+		TCAgent.onEvent(context, eventId, label, map);
+	}
+
+	public static Calendar parseCalendar(String date, String pattern) {
+		if (date == null) {
+			return null;
+		}
+		try {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTime(new SimpleDateFormat(pattern).parse(date));
+			return calendar;
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	// 是否早于另一天（只比较日期，不比较时刻）
+	public static boolean isBeforeDay(Calendar day, Calendar other) {
+		if (day.get(Calendar.YEAR) != other.get(Calendar.YEAR)) {
+			return day.get(Calendar.YEAR) < other.get(Calendar.YEAR);
+		}
+		return day.get(Calendar.DAY_OF_YEAR) < other.get(Calendar.DAY_OF_YEAR);
+	}
+
+	// 全是汉字，且字数在 min 到 max 之间
+	public static boolean isChinese(String string, int min, int max) {
+		return string != null && string.matches("[\\u4e00-\\u9fa5]{" + min + "," + max + "}");
+	}
+
+	// 姓名、发票抬头：只能是汉字
+	public static boolean isChineseName(String name) {
+		return name != null && name.matches("[\\u4e00-\\u9fa5]+");
+	}
+
+	public static String formatMoney(float money) {
+		return new DecimalFormat("0.##").format(money);
+	}
+
+	// 证件类型代码（1、B、C、G）转为名称
+	public static String getCertificateTypeName(String typeCode) {
+		for (int i = 0; i < Constants.CONFIG.trainPrefixes.length; i++) {
+			if (Constants.CONFIG.trainPrefixes[i].equals(typeCode)) {
+				return Constants.CONFIG.cardTypes[i];
+			}
+		}
+		return typeCode;
+	}
+
+	public static void showTicketInfo(Activity activity, Ticket ticket) {
+		if (ticket == null) {
+			return;
+		}
+		StringBuilder info = new StringBuilder();
+		if (ticket.getPassengerDTO() != null) {
+			info.append(ticket.getPassengerDTO().getPassenger_name()).append(" ")
+					.append(ticket.getTicket_type_name()).append("\n")
+					.append(ticket.getPassengerDTO().getPassenger_id_type_name()).append(" ")
+					.append(ticket.getPassengerDTO().getPassenger_id_no()).append("\n");
+		}
+		if (ticket.getStationTrainDTO() != null) {
+			info.append(ticket.getStationTrainDTO().getStation_train_code()).append(" ")
+					.append(ticket.getStationTrainDTO().getFrom_station_name()).append(" - ")
+					.append(ticket.getStationTrainDTO().getTo_station_name()).append("\n");
+		}
+		info.append(ticket.getStart_train_date_page()).append("开\n")
+				.append(ticket.getCoach_name()).append("车 ").append(ticket.getSeat_name()).append(" ")
+				.append(ticket.getSeat_type_name()).append("\n")
+				.append(ticket.getStr_ticket_price_page()).append("元\n")
+				.append("车票状态：").append(ticket.getTicket_status_name());
+		new AlertDialog.Builder(activity).setTitle("车票信息").setMessage(info.toString())
+				.setPositiveButton("确定", null).show();
 	}
 }

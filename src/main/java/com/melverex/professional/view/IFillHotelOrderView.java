@@ -4,7 +4,7 @@ import com.melverex.professional.app.BaseView;
 
 public interface IFillHotelOrderView extends BaseView {
     /**
-     * Shows a loading state while the hotel order is filled.
+     * Called when the nightly prices have loaded into PublicData; the view recomputes the totals.
      */
-    void showFillOrderLoading();
+    void showLoading();
 }

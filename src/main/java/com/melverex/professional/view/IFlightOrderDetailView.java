@@ -14,7 +14,4 @@ public interface IFlightOrderDetailView extends BaseView {
 
     void showOrderLogs(List<FlightOrderLog> flightOrderLogs);
 
-    void showOrderLoading();
-
-    void hideOrderLoading();
 }

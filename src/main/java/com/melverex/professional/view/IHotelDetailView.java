@@ -4,8 +4,9 @@ import com.melverex.professional.app.BaseView;
 
 public interface IHotelDetailView extends BaseView {
     /**
-     * Shows and hides loading for the hotel detail screen.
+     * showLoading: the hotel info has loaded into PublicData; hideLoading: the room was pre-booked
+     * and the order form opens.
      */
-    void showDetailLoading();
-    void hideDetailLoading();
+    void showLoading();
+    void hideLoading();
 }

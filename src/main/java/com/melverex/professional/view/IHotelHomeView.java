@@ -4,8 +4,9 @@ import com.melverex.professional.app.BaseView;
 
 public interface IHotelHomeView extends BaseView {
     /**
-     * Shows and hides loading for the hotel home screen.
+     * Called when the hotel selectors have loaded: showLoading fills the star and price grids,
+     * hideLoading (the options button asked for them) also opens the sheet.
      */
-    void showHomeLoading();
-    void hideHomeLoading();
+    void showLoading();
+    void hideLoading();
 }

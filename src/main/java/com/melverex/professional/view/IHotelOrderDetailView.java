@@ -9,7 +9,4 @@ public interface IHotelOrderDetailView extends BaseView {
      */
     void showOrder(FlightOrder flightOrder);
 
-    void showOrderLoading();
-
-    void hideOrderLoading();
 }

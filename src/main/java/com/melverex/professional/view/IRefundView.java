@@ -4,7 +4,7 @@ import com.melverex.professional.app.BaseView;
 
 public interface IRefundView extends BaseView {
     /**
-     * Shows a loading state during the refund flow.
+     * Called once the refund has been accepted.
      */
-    void showRefundLoading();
+    void showLoading();
 }

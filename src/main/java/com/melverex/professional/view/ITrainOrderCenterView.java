@@ -13,4 +13,8 @@ public interface ITrainOrderCenterView extends BaseView {
     void showOrders(List<OrderDetail> orderDetails);
 
     void finishRefresh();
+
+    void onLoadStart();
+
+    void onLoadEnd();
 }

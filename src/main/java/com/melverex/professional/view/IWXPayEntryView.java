@@ -1,7 +1,10 @@
 package com.melverex.professional.view;
 
+import android.webkit.WebView;
+
 import com.melverex.professional.app.BaseView;
 import com.melverex.professional.model.entities.AgentDetail;
+import com.melverex.professional.model.entities.PayList;
 import com.melverex.professional.model.entities.PaySwitch;
 
 /**
@@ -14,4 +17,14 @@ public interface IWXPayEntryView extends BaseView {
     void updatePaySwitch(PaySwitch paySwitch);
 
     void wechatPay(AgentDetail detail);
+
+    /**
+     * The ways an app order can be paid; shown in place of the pay switch.
+     */
+    void updatePayList(PayList payList);
+
+    /**
+     * The web view that shows the Alipay page.
+     */
+    WebView getWebView();
 }

@@ -18,6 +18,15 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
+    /**
+     * onMeasure below measures the rows itself: RecyclerView then brings its item count up to
+     * date before calling it (auto-measure, the default of LinearLayoutManager, calls it first).
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public boolean canScrollVertically() {
         return false;

@@ -124,7 +124,7 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
      */
     @Override
     public void showLoading() {
-        CommonUtils.logEvent(this, "乐游登录", "乐游登录成功");
+        CommonUtils.trackEvent(this, "乐游登录", "乐游登录成功");
         if (fromCode == 1) {
             setResult(1);
         }

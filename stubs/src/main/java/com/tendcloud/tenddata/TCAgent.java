@@ -7,6 +7,8 @@ package com.tendcloud.tenddata;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+
 public class TCAgent {
 
     public static boolean LOG_ON = true;
@@ -27,5 +29,11 @@ public class TCAgent {
     }
 
     public static void onPause(Activity activity) {
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
+
+    public static void onEvent(Context context, String eventId, String label, Map map) {
     }
 }

@@ -746,29 +746,27 @@ public class OrderModel implements IOrderModel {
     }
 
     @Override
-    public void hotelCreateOrder(String hotelId, String startTime, String endTime, String roomTypeId, String isNeedInvoice,
-                                 String roomAmount, String paymentMethod, String useCouponIds, String ratePlanId,
-                                 String ratePlanCategoryId, String totalFee, String eContractName, String contactName,
-                                 String bookerMobile, String occupantNames, String remark) {
+    public void hotelCreateOrder(String userId, String hotelId, String roomTypeId, String ratePlanId, String startDate,
+                                 String endDate, String roomNum, String useCouponIds, String latestArrivalTime,
+                                 String totalAmount, String contactName, String contactMobile, String guestNames,
+                                 String activitySessionId, String activityId, String mailInfo) {
         Map<String, String> form = new TreeMap<>();
-        User user = PublicData.getInstance().getUser();
-        form.put("user_id", user == null ? "" : user.getUser_id());
+        form.put("user_id", userId);
         form.put("hotel_id", hotelId);
-        form.put("start_time", startTime);
-        form.put("end_time", endTime);
         form.put("room_type_id", roomTypeId);
-        form.put("is_need_invoice", isNeedInvoice);
-        form.put("room_amount", roomAmount);
-        form.put("payment_method", paymentMethod);
-        form.put("use_coupon_ids", useCouponIds);
         form.put("rate_plan_id", ratePlanId);
-        form.put("rate_plan_category_id", ratePlanCategoryId);
-        form.put("total_fee", totalFee);
-        form.put("e_contract_name", eContractName);
+        form.put("start_date", startDate);
+        form.put("end_date", endDate);
+        form.put("room_num", roomNum);
+        form.put("use_coupon_ids", useCouponIds);
+        form.put("latest_arrival_time", latestArrivalTime);
+        form.put("total_amount", totalAmount);
         form.put("contact_name", contactName);
-        form.put("booker_mobile", bookerMobile);
-        form.put("occupant_names", occupantNames);
-        form.put("remark", remark);
+        form.put("contact_mobile", contactMobile);
+        form.put("guest_name", guestNames);
+        form.put("activity_session_id", activitySessionId);
+        form.put("activity_id", activityId);
+        form.put("mail_info", mailInfo);
         NewLyListener.send(HOTEL_API + "create_order", form, new NewLyListener<HotelCreateOrderResponse>(HotelCreateOrderResponse.class) {
             @Override
             void onSuccess(HotelCreateOrderResponse response) {

@@ -10,12 +10,66 @@ import com.melverex.professional.model.entities.AlipayGateway;
 import com.melverex.professional.model.entities.PayForm;
 import com.melverex.professional.model.entities.PayGateway;
 import com.melverex.professional.model.entities.WebBusiness;
+import com.melverex.professional.model.entities.PayTypeItem;
+import com.melverex.professional.model.entities.User;
+import com.melverex.professional.model.event.PayDetailEvent;
 import com.melverex.professional.model.event.PayEvent;
+import com.melverex.professional.model.event.PayListEvent;
+import com.melverex.professional.model.response.PayDetailResponse;
+import com.melverex.professional.model.response.PayListResponse;
 import com.melverex.professional.utils.LyRequestManager;
 import com.melverex.professional.utils.RequestManager;
 import com.melverex.professional.utils.UrlParamUtils;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 public class PayModel implements IPayModel {
+
+    static final String PAY_API = "http://user.ticketapp.example/index.php?r=pay/";
+
+    //应用后台的订单（乐游火车票、机票、酒店）可用的支付方式
+    @Override
+    public void getPayList(int orderType, String orderId) {
+        NewLyListener.send(PAY_API + "pay_list", payForm(orderType, orderId), new NewLyListener<PayListResponse>(PayListResponse.class) {
+            @Override
+            void onSuccess(PayListResponse response) {
+                BusProvider.getInstance().post(new PayListEvent(response.getData()));
+            }
+
+            @Override
+            void onFailure() {
+                BusProvider.getInstance().post(new PayListEvent(null));
+            }
+        }, this);
+    }
+
+    //按选定的支付方式取支付详情
+    @Override
+    public void getPayDetail(final PayTypeItem payTypeItem, int orderType, String orderId) {
+        Map<String, String> form = payForm(orderType, orderId);
+        form.put("pay_type", payTypeItem.getPayType());
+        NewLyListener.send(PAY_API + "pay_detail", form, new NewLyListener<PayDetailResponse>(PayDetailResponse.class) {
+            @Override
+            void onSuccess(PayDetailResponse response) {
+                BusProvider.getInstance().post(new PayDetailEvent(payTypeItem, response.getData()));
+            }
+
+            @Override
+            void onFailure() {
+                BusProvider.getInstance().post(new PayDetailEvent(payTypeItem, null));
+            }
+        }, this);
+    }
+
+    final Map<String, String> payForm(int orderType, String orderId) {
+        Map<String, String> form = new TreeMap<>();
+        User user = PublicData.getInstance().getUser();
+        form.put("user_id", user == null ? "" : user.getUser_id());
+        form.put("order_id", orderId);
+        form.put("order_type", "" + orderType);
+        return form;
+    }
 
 
     @Override

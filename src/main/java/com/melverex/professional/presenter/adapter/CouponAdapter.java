@@ -122,7 +122,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_coupon_layout, parent, false);
         // Set explicitly so each card fills the width and gets a 5dp top and bottom margin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int m = CommonUtils.dip2px(parent.getContext(), 5f);
+        int m = CommonUtils.dpToPx(parent.getContext(), 5f);
         params.setMargins(0, m, 0, m);
         view.setLayoutParams(params);
         return new ViewHolder(view);

@@ -52,7 +52,7 @@ public class FlightOrderCenterAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 5dp is converted to pixels for the current density, so every card gets the same visual
         // spacing on all four sides.
-        int margin = CommonUtils.dip2px(parent.getContext(),5.0F);
+        int margin = CommonUtils.dpToPx(parent.getContext(),5.0F);
         lp.setMargins(margin, margin, margin, margin);
         view.setLayoutParams(lp);
         return new ViewHolder(view);

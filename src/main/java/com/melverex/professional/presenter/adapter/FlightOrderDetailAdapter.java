@@ -49,7 +49,7 @@ public class FlightOrderDetailAdapter extends RecyclerView.Adapter {
         // margin on every side are set below.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flight_order_detail, null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int margin = CommonUtils.dip2px(parent.getContext(),5.0F);
+        int margin = CommonUtils.dpToPx(parent.getContext(),5.0F);
         lp.setMargins(margin, margin, margin, margin);
         view.setLayoutParams(lp);
         return new ViewHolder(view);
@@ -149,7 +149,7 @@ public class FlightOrderDetailAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        String certificatesTypeName = CommonUtils.getCertificatesTypeName(childInfo.getCertificatesType());
+        String certificatesTypeName = CommonUtils.getCertificateTypeName(childInfo.getCertificatesType());
 
         // Only passenger type 1 is shown as a child ticket; every other value, unknown ones
         // included, reads as adult.

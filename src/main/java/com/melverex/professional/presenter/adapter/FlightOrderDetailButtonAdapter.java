@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ListView adapter mapping integer codes to buttons; each code indexes FLIGHT_ORDER_BUTTON_TEXTS.
+ * ListView adapter mapping integer codes to buttons; each code indexes Constants.CONFIG.orderOperations.
  */
 public class FlightOrderDetailButtonAdapter extends BaseAdapter {
     private Activity activity;
@@ -65,7 +65,7 @@ public class FlightOrderDetailButtonAdapter extends BaseAdapter {
         }
 
         // A code outside the text array's range throws ArrayIndexOutOfBoundsException.
-        viewHolder.getTextView().setText(Constants.CONFIG.FLIGHT_ORDER_BUTTON_TEXTS[buttons.get(i)]);
+        viewHolder.getTextView().setText(Constants.CONFIG.orderOperations[buttons.get(i)]);
         return convertView;
     }
 

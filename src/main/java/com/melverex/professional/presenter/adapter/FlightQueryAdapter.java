@@ -59,7 +59,7 @@ public class FlightQueryAdapter extends RecyclerView.Adapter<FlightQueryAdapter.
         // for the device density.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flight_query, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int margin = CommonUtils.dipToPx(parent.getContext(), 5.0F);
+        int margin = CommonUtils.dpToPx(parent.getContext(), 5.0F);
         params.setMargins(margin, margin, margin, margin);
         view.setLayoutParams(params);
         return new ViewHolder(view);

@@ -170,7 +170,7 @@ public class HotelOrderCenterAdapter extends RecyclerView.Adapter {
         Calendar startTime = CommonUtils.parseCalendar(startTimeStr, "yyyy-MM-dd");
         Calendar arriveTime = CommonUtils.parseCalendar(arriveTimeStr, "yyyy-MM-dd");
         // Nights between check-in and check-out, e.g. 2016-03-01 to 2016-03-03 gives 2.
-        days = PublicData.getInstance().daysBetween(startTime, arriveTime);
+        days = PublicData.getInstance().getDaysBetween(startTime, arriveTime);
         // Calendar months are zero-based, hence +1; a 2016-03-01 date renders as "2016/3/1",
         // without zero padding.
         startMonth = (startTime.get(Calendar.MONTH) + 1) + "";

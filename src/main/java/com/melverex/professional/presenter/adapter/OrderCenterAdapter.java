@@ -1,7 +1,7 @@
 /*
  * Lists the user's orders in a RecyclerView, one row per OrderDTOData. updateList swaps in the
  * list to show, and bindOrderView fills each row from the order's first ticket and first station
- * names. An optional OrderCenterAdapter$OnItemClickListener, set through setOnItemClickListener,
+ * names. An optional OnItemClickListener, set through setOnItemClickListener,
  * is attached to each row while it is bound.
  */
 package com.melverex.professional.presenter.adapter;
@@ -27,7 +27,7 @@ public class OrderCenterAdapter extends RecyclerView.Adapter {
     /**
      * May be null; rows bound while it is null get no click listener from bindOrderView.
      */
-    OrderCenterAdapter$OnItemClickListener itemClickListener;
+    OnItemClickListener itemClickListener;
 
     public OrderCenterAdapter() {
         if (orders == null)
@@ -88,7 +88,7 @@ public class OrderCenterAdapter extends RecyclerView.Adapter {
     /**
      * @param listen //设置click监听
      */
-    public void setOnItemClickListener(OrderCenterAdapter$OnItemClickListener listen) {
+    public void setOnItemClickListener(OnItemClickListener listen) {
         this.itemClickListener = listen;
     }
 
@@ -98,5 +98,12 @@ public class OrderCenterAdapter extends RecyclerView.Adapter {
         if (orders != null)
             this.orders = orders;
         notifyDataSetChanged();
+    }
+
+    /**
+     * 列表项的点击回调
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 }

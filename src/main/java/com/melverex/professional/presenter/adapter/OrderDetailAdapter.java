@@ -20,7 +20,7 @@ import java.util.List;
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter$ViewHolder> {
 
     private List<Ticket> tickets;
-    OrderDetailAdapter$OnItemClickListener onItemClickListener;
+    OnItemClickListener onItemClickListener;
 
     public OrderDetailAdapter() {
         // The field has no initializer, so this check is always true here; it leaves the adapter
@@ -113,10 +113,21 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter$
         return tickets.size();
     }
 
+    public Object getItem(int position) {
+        return tickets == null ? null : tickets.get(position);
+    }
+
     /**
      * Takes effect only for rows bound after this call.
      */
-    public void setOnItemClickListener(OrderDetailAdapter$OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * 列表项的点击回调
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 }

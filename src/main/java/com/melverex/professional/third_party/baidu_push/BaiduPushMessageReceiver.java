@@ -122,6 +122,8 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
 		String notifyString = "" + title + "\" description=\"" + description
 				+ "\" customContent=" + customContentString;
 		Log.d(logTag, notifyString);
+		// 点击通知打开的 scheme 页面从这里读取推送内容
+		PublicData.getInstance().setPushMessage(customContentString);
 
 		// 自定义内容获取方式，mykey和myvalue对应通知推送时自定义内容中设置的键和值
 		if (!TextUtils.isEmpty(customContentString)) {

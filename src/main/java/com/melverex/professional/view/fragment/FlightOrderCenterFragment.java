@@ -70,6 +70,7 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
     @Override
     protected void initData() {
         orderPresenter = new OrderFlightPresenter(this);
+        setPresenter(orderPresenter);
         orderAdapter = new FlightOrderCenterAdapter(getActivity());
         flightOrderCenterRecyclerView.setFooterViewText("加载更多");
         flightOrderCenterRecyclerView.setLinearLayout();
@@ -92,15 +93,15 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
         orderAdapter.setOnItemClickListener(new FlightOrderCenterAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                FlightOrder flightOrder = orderAdapter.getItem(position);
+                FlightOrder flightOrder = (FlightOrder) orderAdapter.getItem(position);
                 if (flightOrder != null) {
-                    CommonUtils.a(getActivity(), "机票-乐游订单查看", "机票-乐游订单查看");
+                    CommonUtils.trackEvent(getActivity(), "机票-乐游订单查看", "机票-乐游订单查看");
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("flight_order", flightOrder);
                     // Type 2 is passed both in the bundle and through PublicData.
                     bundle.putInt("type", 2);
-                    PublicData.a().b(2);
+                    PublicData.getInstance().setOrderType(2);
                     startActivityWithBundle(FlightOrderDetailActivity.class, bundle);
                 }
             }

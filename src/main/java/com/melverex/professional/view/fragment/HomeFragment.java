@@ -295,12 +295,12 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 homeTrainLayout.setVisibility(View.GONE);
             }
         });
-        homeTrainHsrSc.setChecked(PublicData.getInstance().isHighSpeedOnly());
+        homeTrainHsrSc.setChecked(PublicData.getInstance().isHighSpeedRail());
         homeTrainHsrSc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CommonUtils.onEvent(getActivity(), "查看高铁", "只看高铁票");
-                PublicData.getInstance().setHighSpeedOnly(isChecked);
+                CommonUtils.trackEvent(getActivity(), "查看高铁", "只看高铁票");
+                PublicData.getInstance().setHighSpeedRail(isChecked);
             }
         });
         homeTrainQuery.setOnClickListener(new NoDoubleClickListener() {
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeTrainExchangeLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "交换城市", "交换站点");
+                CommonUtils.trackEvent(getActivity(), "交换城市", "交换站点");
                 presenter.resetTrainSelection();
             }
         });
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeFlightExchangeLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "机票-交换城市", "交换站点");
+                CommonUtils.trackEvent(getActivity(), "机票-交换城市", "交换站点");
                 presenter.resetFlightSelection();
             }
         });
@@ -382,19 +382,19 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeHotelSelectCityLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "酒店-目的地选择", "点击目的地");
+                CommonUtils.trackEvent(getActivity(), "酒店-目的地选择", "点击目的地");
                 startActivity(HotelCityActivity.class);
             }
         });
         homeHotelNearbyLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "酒店-附近酒店", "点击附近酒店");
+                CommonUtils.trackEvent(getActivity(), "酒店-附近酒店", "点击附近酒店");
                 // Nearby search needs the location, the city and the address all present. It
                 // clears any keyword and uses the star rating at index 1.
-                if (PublicData.getInstance().getCurrentLocation() != null && PublicData.getInstance().getLocationCity() != null && PublicData.getInstance().getLocationAddress() != null) {
+                if (PublicData.getInstance().getLatitude() != null && PublicData.getInstance().getLocationCity() != null && PublicData.getInstance().getLocationAddress() != null) {
                     PublicData.getInstance().setHotelKeyword((String) null);
-                    PublicData.getInstance().setStarRating(Constants.CONFIG.starRatings[1]);
+                    PublicData.getInstance().setHotelSortType(Constants.CONFIG.starRatings[1]);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("near_hotel", true);
                     startActivityWithBundle(HotelQueryActivity.class, bundle);
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeHotelSelectInDateLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "酒店-入店日期", "点击入住时间");
+                CommonUtils.trackEvent(getActivity(), "酒店-入店日期", "点击入住时间");
                 // The pick code tells initView which date to refresh when the calendar closes: 0
                 // is check-in, 1 is check-out.
                 PublicData.getInstance().setPickDateCode(0);
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeHotelSelectLeaveDateLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "酒店-离店日期", "点击离店时间");
+                CommonUtils.trackEvent(getActivity(), "酒店-离店日期", "点击离店时间");
                 PublicData.getInstance().setPickDateCode(1);
                 startActivity(CalendarActivity.class);
             }
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                     } else {
                         hotelOptionsDialog.show();
                         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                        CommonUtils.onEvent(getActivity(), "酒店-查询条件", "点击星级价格选择");
+                        CommonUtils.trackEvent(getActivity(), "酒店-查询条件", "点击星级价格选择");
                     }
                 }
             }
@@ -443,11 +443,11 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeHotelQueryButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "酒店-开始搜索", "点击搜索按钮");
+                CommonUtils.trackEvent(getActivity(), "酒店-开始搜索", "点击搜索按钮");
                 // The button search passes on the current star and price selection. The keyboard
                 // search below clears both and searches by keyword alone.
-                PublicData.getInstance().setSelectedStars((LinkedHashMap) selectedStars);
-                PublicData.getInstance().setSelectedPriceRanges((LinkedHashMap) selectedPriceRanges);
+                PublicData.getInstance().setHotelStars((LinkedHashMap) selectedStars);
+                PublicData.getInstance().setHotelPriceRanges((LinkedHashMap) selectedPriceRanges);
                 PublicData.getInstance().setHotelDistrict((HotelDistrict) null);
                 startHotelSearch();
             }
@@ -456,13 +456,13 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                    PublicData.getInstance().setSelectedStars((LinkedHashMap) null);
-                    PublicData.getInstance().setSelectedPriceRanges((LinkedHashMap) null);
+                    PublicData.getInstance().setHotelStars((LinkedHashMap) null);
+                    PublicData.getInstance().setHotelPriceRanges((LinkedHashMap) null);
                     PublicData.getInstance().setHotelDistrict((HotelDistrict) null);
                     startHotelSearch();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(homeHotelSearchHotelEdit.getWindowToken(), 0);
-                    CommonUtils.onEvent(getActivity(), "酒店-首页关键字搜索", "点击软键盘搜索");
+                    CommonUtils.trackEvent(getActivity(), "酒店-首页关键字搜索", "点击软键盘搜索");
                     return true;
                 }
                 return false;
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         });
         starAdapter.setOnItemCheckChangeListener(new HotelBottomSheetAdapter.OnItemCheckChangeListener() {
             @Override
-            public void onItemCheckChanged(Object data, boolean checked) {
+            public void onCheckChanged(Object data, boolean checked) {
                 HotelStar star = (HotelStar) data;
                 String starName = star.getHotelStar();
                 if (checked) {
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         });
         priceAdapter.setOnItemCheckChangeListener(new HotelBottomSheetAdapter.OnItemCheckChangeListener() {
             @Override
-            public void onItemCheckChanged(Object data, boolean checked) {
+            public void onCheckChanged(Object data, boolean checked) {
                 HotelPriceRange range = (HotelPriceRange) data;
                 String priceRange = range.getPriceRange();
                 if (checked) {
@@ -512,8 +512,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeBottomSpecialHotelLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                PublicData.getInstance().setHotelInDate(PublicData.getInstance().getDefaultInDate());
-                PublicData.getInstance().setHotelLeaveDate(PublicData.getInstance().getDefaultLeaveDate());
+                PublicData.getInstance().setHotelCheckInDate(PublicData.getInstance().getTodayDate());
+                PublicData.getInstance().setHotelCheckOutDate(PublicData.getInstance().getDefaultLeaveDate());
                 // The city falls back in this order: the located city, then the chosen hotel city,
                 // then a database lookup of type 3 for 北京.
                 HotelCity cityModel = (PublicData.getInstance().getLocationCity() != null) ? PublicData.getInstance().getLocationCity() : (PublicData.getInstance().getHotelCity() != null) ? PublicData.getInstance().getHotelCity() : hotelCityDao.queryBuilder().where(HotelCityDao.Properties.Type.eq(3), HotelCityDao.Properties.CityName.eq("北京")).limit(1).unique();
@@ -536,8 +536,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeBottomDailyRedLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(getActivity(), "红包签到", "点击首页红包签到");
-                if (PublicData.getInstance().getWxUserInfo() == null) {
+                CommonUtils.trackEvent(getActivity(), "红包签到", "点击首页红包签到");
+                if (PublicData.getInstance().getUser() == null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("from_code", 1);
                     startActivityForResult(WXEntryActivity.class, 0, bundle);
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
     @Override
     protected void initView() {
         presenter.refreshViews();
-        if (!homeBanner.isTurning() && hasLoaded && PublicData.getInstance().getBanners() == null) {
+        if (!homeBanner.isTurning() && hasLoaded && PublicData.getInstance().getAppBanners() == null) {
             presenter.loadAllInformation();
         }
         hasLoaded = true;
@@ -591,17 +591,17 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         homeHotelSearchHotelEdit.setText(null);
         // Selections are taken from PublicData only when it holds them; otherwise the fragment
         // keeps its previous maps.
-        if (PublicData.getInstance().getSelectedStars() != null) {
-            selectedStars = PublicData.getInstance().getSelectedStars();
+        if (PublicData.getInstance().getHotelStars() != null) {
+            selectedStars = PublicData.getInstance().getHotelStars();
         }
-        if (PublicData.getInstance().getSelectedPriceRanges() != null) {
-            selectedPriceRanges = PublicData.getInstance().getSelectedPriceRanges();
+        if (PublicData.getInstance().getHotelPriceRanges() != null) {
+            selectedPriceRanges = PublicData.getInstance().getHotelPriceRanges();
         }
         if (selectedPriceRanges != null) {
-            priceAdapter.setCheckedPriceRanges(selectedPriceRanges);
+            priceAdapter.setSelectedPriceRanges(selectedPriceRanges);
         }
         if (selectedStars != null) {
-            starAdapter.setCheckedStars(selectedStars);
+            starAdapter.setSelectedStars(selectedStars);
         }
         refreshHotelOptionsText();
         homeHotelSearchOptionsText.setText(optionsText);
@@ -644,9 +644,9 @@ public class HomeFragment extends BaseFragment implements IHomeView {
      */
     @Override
     public void showTrainAndFlightDates() {
-        homeTrainDateText.setText(PublicData.getInstance().getTravelDateText());
-        homeTrainWeekText.setText(CommonUtils.getWeekday(PublicData.getInstance().getTravelDate()));
-        int dayDiff = PublicData.getInstance().getTravelDayOffset();
+        homeTrainDateText.setText(PublicData.getInstance().getSelectedDateDisplay());
+        homeTrainWeekText.setText(CommonUtils.mapDigitToName(PublicData.getInstance().getDayOfWeek()));
+        int dayDiff = PublicData.getInstance().getDayOffset();
         if (dayDiff == 0) {
             homeTrainTodayText.setText("今天");
         } else if (dayDiff == 1) {
@@ -657,8 +657,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             homeTrainTodayText.setText("");
         }
 
-        homeFlightDateText.setText(PublicData.getInstance().getTravelDateText());
-        homeFlightWeekText.setText(CommonUtils.getWeekday(PublicData.getInstance().getTravelDate()));
+        homeFlightDateText.setText(PublicData.getInstance().getSelectedDateDisplay());
+        homeFlightWeekText.setText(CommonUtils.mapDigitToName(PublicData.getInstance().getDayOfWeek()));
         if (dayDiff == 0) {
             homeFlightTodayText.setText("今天");
         } else if (dayDiff == 1) {
@@ -677,7 +677,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
      */
     @Override
     public void showBanners() {
-        banners = PublicData.getInstance().getBanners();
+        banners = PublicData.getInstance().getAppBanners();
         if (banners == null || banners.size() == 0) {
             if (!hasCachedBanners) {
                 homeBannerLoadingFail.setImageResource(R.mipmap.banner_default);
@@ -738,8 +738,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 
     @Override
     public void showTrainStations() {
-        TrainStation dStation = PublicData.getInstance().getStartStation();
-        TrainStation aStation = PublicData.getInstance().getEndStation();
+        TrainStation dStation = PublicData.getInstance().getTrainStartStation();
+        TrainStation aStation = PublicData.getInstance().getTrainEndStation();
         homeTrainStartTrainStationText.setText("");
         homeTrainEndTrainStationText.setText("");
         if (dStation != null) {
@@ -752,13 +752,13 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 
     @Override
     public void showTrainQueryHint() {
-        CommonUtils.onEvent(getActivity(), "查询列车", "点击查询");
+        CommonUtils.trackEvent(getActivity(), "查询列车", "点击查询");
     }
 
     @Override
     public void showFlightAirports() {
-        Airport dAirport = PublicData.getInstance().getStartAirport();
-        Airport aAirport = PublicData.getInstance().getEndAirport();
+        Airport dAirport = PublicData.getInstance().getDepartureAirport();
+        Airport aAirport = PublicData.getInstance().getArrivalAirport();
         homeFlightStartFlightAirportText.setText("");
         homeFlightEndFlightAirportText.setText("");
         if (dAirport != null) {
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 
     @Override
     public void showFlightQueryHint() {
-        CommonUtils.onEvent(getActivity(), "机票-查询列车", "点击查询");
+        CommonUtils.trackEvent(getActivity(), "机票-查询列车", "点击查询");
     }
 
     @Override
@@ -809,7 +809,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case 1:
-                if (PublicData.getInstance().getWxUserInfo() != null) {
+                if (PublicData.getInstance().getUser() != null) {
                     showDailyRedPacket();
                 }
                 break;
@@ -867,7 +867,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                             popupDialog.show();
                             // The banner is stored only after it has been shown, so a load that
                             // fails leaves it unrecorded.
-                            PublicData.getInstance().setPopupBanner(banner);
+                            PublicData.getInstance().setLastPopBanner(banner);
                         }
                     }
 
@@ -965,17 +965,17 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         Calendar now = Calendar.getInstance();
         Calendar inDate = PublicData.getInstance().getHotelInCalendar();
         Calendar leaveDate = PublicData.getInstance().getHotelLeaveCalendar();
-        PublicData.getInstance().setHotelInDate(PublicData.getInstance().getPickedInDate());
+        PublicData.getInstance().setHotelCheckInDate(PublicData.getInstance().getSelectedDate());
         // The travel date used by the train and flight tabs follows the hotel check-in date.
-        PublicData.getInstance().setTravelDate(PublicData.getInstance().getHotelInCalendar().getTime());
-        homeHotelInDateText.setText(PublicData.getInstance().getHotelInDateText());
+        PublicData.getInstance().setCalendarDate(PublicData.getInstance().getHotelInCalendar().getTime());
+        homeHotelInDateText.setText(PublicData.getInstance().formatDate(PublicData.getInstance().getHotelInCalendar()));
         homeHotelLeaveDateText.setText(PublicData.getInstance().formatDate(leaveDate));
-        homeHotelInWeekdayText.setText(CommonUtils.getWeekday(PublicData.getInstance().getTravelDate()));
-        homeHotelLeaveWeekdayText.setText(CommonUtils.getWeekday(PublicData.getInstance().getDateOf(leaveDate)));
+        homeHotelInWeekdayText.setText(CommonUtils.mapDigitToName(PublicData.getInstance().getDayOfWeek()));
+        homeHotelLeaveWeekdayText.setText(CommonUtils.mapDigitToName(leaveDate.get(Calendar.DAY_OF_WEEK)));
         setDayLabel(homeHotelInTodayText, inDate);
         setDayLabel(homeHotelLeaveTodayText, leaveDate);
-        PublicData.getInstance().setHotelLeaveDate(PublicData.getInstance().getPickedLeaveDate());
-        int stayDuration = PublicData.getInstance().getNightCount(inDate, leaveDate);
+        PublicData.getInstance().setHotelCheckOutDate(PublicData.getInstance().getHotelCheckOutDate());
+        int stayDuration = PublicData.getInstance().getDaysBetween(inDate, leaveDate);
         String formattedStayCount = formatStayNights(stayDuration, inDate, now);
         homeHotelInTotalNightText.setText(formattedStayCount);
         PublicData.getInstance().setNightCount(stayDuration);
@@ -990,10 +990,10 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         Calendar inDate = PublicData.getInstance().getHotelInCalendar();
         Calendar leaveDate = PublicData.getInstance().getHotelLeaveCalendar();
         homeHotelLeaveDateText.setText(PublicData.getInstance().formatDate(leaveDate));
-        homeHotelLeaveWeekdayText.setText(CommonUtils.getWeekday(PublicData.getInstance().getDateOf(leaveDate)));
+        homeHotelLeaveWeekdayText.setText(CommonUtils.mapDigitToName(leaveDate.get(Calendar.DAY_OF_WEEK)));
         setDayLabel(homeHotelLeaveTodayText, leaveDate);
-        PublicData.getInstance().setHotelLeaveDate(PublicData.getInstance().getPickedLeaveDate());
-        int stayDuration = PublicData.getInstance().getNightCount(PublicData.getInstance().getHotelInCalendar(), leaveDate);
+        PublicData.getInstance().setHotelCheckOutDate(PublicData.getInstance().getHotelCheckOutDate());
+        int stayDuration = PublicData.getInstance().getDaysBetween(PublicData.getInstance().getHotelInCalendar(), leaveDate);
         String formattedStayCount = formatStayNights(stayDuration, inDate, now);
         homeHotelInTotalNightText.setText(formattedStayCount);
         PublicData.getInstance().setNightCount(stayDuration);

@@ -46,6 +46,7 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
     @Override
     protected void initData() {
         presenter2 = new OrderHotelPresenter(this);
+        setPresenter(presenter2);
         adapter = new HotelOrderCenterAdapter(getActivity());
         hotelOrderCenterRecyclerView.setFooterViewText("加载更多");
         hotelOrderCenterRecyclerView.setLinearLayout();

@@ -138,7 +138,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
                CommonUtils.trackEvent(getActivity(),"热门推荐","点击热门推荐");
                // With no recommendation data loaded yet, the tap is still tracked but nothing
                // opens.
-               if (PublicData.getInstance().getAppRecommend()!=null) {
+               if (PublicData.getInstance().getRecommendApps()!=null) {
                    startActivity(RecommendActivity.class);
                }
            }
@@ -149,7 +149,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
                CommonUtils.trackEvent(getActivity(),"乐游登录","点击乐游登录");
                // Login starts only while no Leyou user is stored. Once signed in, the icon does
                // nothing, and sign-out has its own control.
-               if(PublicData.getInstance().getLeyouUser()==null) {
+               if(PublicData.getInstance().getUser()==null) {
                    startActivity(WXEntryActivity.class);
                }
            }
@@ -185,7 +185,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
                 CommonUtils.trackEvent(getActivity(),"12306登录","点击12306帐号");
                 // The same row works both ways. With an account stored, it asks whether to sign
                 // out of 12306. With an empty or null account, it opens the login screen.
-                if (!TextUtils.isEmpty(PublicData.getInstance().get12306Account())){
+                if (!TextUtils.isEmpty(PublicData.getInstance().getLoginAccount())){
                     AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
                     builder.setTitle("提示");
                     builder.setMessage("确定退出12306帐号?");
@@ -307,7 +307,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
      */
     @Override
     public void hideLoading() {
-        if (TextUtils.isEmpty(PublicData.getInstance().get12306Account())){
+        if (TextUtils.isEmpty(PublicData.getInstance().getLoginAccount())){
             personal12306Text.setText("12306帐号(未登录)");
         }else {
             personal12306Text.setText("12306帐号(已登录)");

@@ -54,6 +54,7 @@ public class TrainOrderCenterFragment extends BaseFragment implements ITrainOrde
     protected void initData() {
         // A new presenter is made on every call, unlike in PersonalFragment.
         presenter3=new TrainOrderCenterPresenter(this);
+        setPresenter(presenter3);
 
         // Resets the shared order type to 0 each time this screen sets up.
         PublicData.getInstance().setOrderType(0);

@@ -240,7 +240,7 @@ public class AirportActivity extends BaseActivity implements IAirportView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_airport);
         ButterKnife.bind(this);
-        if (PublicData.getInstance().isDeparture())
+        if (PublicData.getInstance().isChoosingDeparture())
             toolbar.setTitle("出发地");
         else toolbar.setTitle("目的地");
         // The title is kept after the toolbar is set, so analytics events can tell a departure

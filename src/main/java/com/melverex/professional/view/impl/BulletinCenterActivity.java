@@ -81,7 +81,7 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
                 Bundle bundle = new Bundle();
                 // The position is looked up in PublicData's current list, not in the list passed
                 // in, so the two must stay in the same order and size.
-                Bulletin bulletin = PublicData.getInstance().getBulletins().get(position);
+                Bulletin bulletin = PublicData.getInstance().getBulletinList().get(position);
                 bundle.putSerializable("bulletin_info", bulletin);
                 startActivityWithBundle(BulletinDetailActivity.class, bundle);
             }
@@ -90,7 +90,7 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
 
     @Override
     protected void loadData() {
-        List<Bulletin> list = PublicData.getInstance().getBulletins();
+        List<Bulletin> list = PublicData.getInstance().getBulletinList();
         // When the list is not loaded yet, one retry is made after 100 ms; if it is still empty
         // then, the empty label is shown and no further retry follows.
         if (list == null || list.size() == 0) {
@@ -98,11 +98,11 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showBulletins(PublicData.getInstance().getBulletins());
+                    showBulletins(PublicData.getInstance().getBulletinList());
                 }
             }, 100);
         } else {
-            showBulletins(PublicData.getInstance().getBulletins());
+            showBulletins(PublicData.getInstance().getBulletinList());
         }
     }
 

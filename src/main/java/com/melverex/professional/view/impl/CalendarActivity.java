@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Date picker covering today through one year ahead. The chosen date becomes the start or end date
- * in shared state, depending on the date type.
+ * Date picker covering today through one year ahead. The chosen date becomes the hotel check-out
+ * date or the travel date in shared state, depending on the date type.
  */
 public class CalendarActivity extends BaseActivity {
 
@@ -32,10 +32,10 @@ public class CalendarActivity extends BaseActivity {
     protected void initViews() {
 
 
-        // -1 means no date type was set, so the default 0 is kept. Anything other than 1 writes
-        // the end date.
-        if (-1 != PublicData.getInstance().getDateType()) {
-            dateType = PublicData.getInstance().getDateType();
+        // The pick code set by HomeFragment (0 check-in, 1 check-out); -1 means none was set, so
+        // the default 0 is kept. Anything other than 1 writes the travel date.
+        if (-1 != PublicData.getInstance().getPickDateCode()) {
+            dateType = PublicData.getInstance().getPickDateCode();
         }
 
         Date date = new Date();
@@ -49,9 +49,9 @@ public class CalendarActivity extends BaseActivity {
             @Override
             public void onDateSelected(Date date) {
                 if (1 == dateType) {
-                    PublicData.getInstance().setStartDate(date);
+                    PublicData.getInstance().setHotelCheckOutDate(date);
                 } else {
-                    PublicData.getInstance().setEndDate(date);
+                    PublicData.getInstance().setCalendarDate(date);
                 }
                 finish();
             }

@@ -64,10 +64,9 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
         Intent in = getIntent();
         Coupon coupon = null;
         if (in != null) {
-            Bundle bundle = in.getExtras();
-            // getExtras can return null, and then this line throws.
-            orderType = bundle.getInt("order_type", -1);
-            totalAmount = bundle.getFloat("order_total_amount", 0);
+            // Opened without extras (the notice page's coupon link) it just lists coupons.
+            orderType = in.getIntExtra("order_type", -1);
+            totalAmount = in.getFloatExtra("order_total_amount", 0);
         }
         if (orderType!=-1){
             coupon = PublicData.getInstance().getSelectedCoupon();

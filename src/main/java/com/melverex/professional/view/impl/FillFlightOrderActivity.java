@@ -145,7 +145,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
         passengersAdapter = new FillOrderPassengersAdapter(this);
         fillFlightOrderPassengerList.setAdapter(passengersAdapter);
         passengerLimit = PublicData.getInstance().getPassengerLimit();
-        List<FlightInsurance> list = PublicData.getInstance().getFlightInsuranceList();
+        List<FlightInsurance> list = PublicData.getInstance().getFlightInsurances();
         // With no insurance list, or an empty one, the whole insurance section is hidden and
         // selectedInsurances stays empty.
         if (list != null && list.size() != 0) {
@@ -225,7 +225,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
         fillFlightOrderSubmit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (PublicData.getInstance().getSelectedPassengers().size() == 0) {
+                if (PublicData.getInstance().getSelectPassengersMap().size() == 0) {
                     showToast("请添加乘客");
                 } else {
                     String contactName = fillFlightOrderContactName.getText().toString();
@@ -235,9 +235,9 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
                         String contactPhone = fillFlightOrderContactPhone.getText().toString();
                         if (TextUtils.isEmpty(contactPhone)) {
                             showToast("请填写联系人手机号码");
-                        } else if (!CommonUtils.isValidName(contactName)) {
+                        } else if (!CommonUtils.isChineseName(contactName)) {
                             showToast("请填写正确的联系人姓名");
-                        } else if (!CommonUtils.isValidPhone(contactPhone)) {
+                        } else if (!CommonUtils.isMobileNumber(contactPhone)) {
                             showToast("请填写正确的手机号码");
                         } else {
                             //选择了邮寄发票的情况下
@@ -262,11 +262,11 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
                                     return;
                                 }
 
-                                if (!CommonUtils.isValidName(receivePersonName)) {
+                                if (!CommonUtils.isChineseName(receivePersonName)) {
                                     showToast("输入的收件人姓名有误");
                                     return;
                                 }
-                                if (!CommonUtils.isValidPhone(receiveContact)) {
+                                if (!CommonUtils.isMobileNumber(receiveContact)) {
                                     showToast("收件人联系号码有误");
                                     return;
                                 }
@@ -386,8 +386,8 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
         long usedHour = difTime / 1000 / 60 / 60;
         String costTime = usedHour + "小时" + String.format("%02d", usedMinutes) + "分";
         fillFlightOrderCostTime.setText(costTime);
-        String startDate = CommonUtils.formatDate(start, "MM-dd") + CommonUtils.getWeekDayName(start.get(Calendar.DAY_OF_WEEK));
-        String endDate = CommonUtils.formatDate(end, "MM-dd") + CommonUtils.getWeekDayName(end.get(Calendar.DAY_OF_WEEK));
+        String startDate = CommonUtils.formatDate(start, "MM-dd") + CommonUtils.mapDigitToName(start.get(Calendar.DAY_OF_WEEK));
+        String endDate = CommonUtils.formatDate(end, "MM-dd") + CommonUtils.mapDigitToName(end.get(Calendar.DAY_OF_WEEK));
         fillFlightOrderStartStation.setText(flight.getDepCodename());
         fillFlightOrderStartTime.setText(CommonUtils.formatDate(start, "HH:mm"));
         fillFlightOrderStartDate.setText(startDate);
@@ -401,7 +401,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
         fillFlightOrderFueltax.setText("¥" + tax);
         fillFlightOrderContactName.setText(PublicData.getInstance().getContactName());
         fillFlightOrderContactPhone.setText(PublicData.getInstance().getContactPhone());
-        LinkedHashMap<String, Passenger> passengers = PublicData.getInstance().getSelectedPassengers();
+        LinkedHashMap<String, Passenger> passengers = PublicData.getInstance().getSelectPassengersMap();
         // When there are passengers, the add-passenger row is hidden. It is never set back to
         // visible here.
         if (passengers == null || passengers.size() == 0) {
@@ -410,7 +410,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
             fillFlightOrderAddPassenger.setVisibility(View.GONE);
             fillFlightOrderPassengersLayout.setVisibility(View.VISIBLE);
         }
-        passengersAdapter.updatePassengers(PublicData.getInstance().getSelectedPassengers());
+        passengersAdapter.updatePassengers(PublicData.getInstance().getSelectPassengersMap());
         refreshTotalAmount();
     }
 
@@ -422,7 +422,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
      */
     public void refreshTotalAmount() {
         Cabin cabin = PublicData.getInstance().getSelectedCabin();
-        LinkedHashMap<String, Passenger> passengers = PublicData.getInstance().getSelectedPassengers();
+        LinkedHashMap<String, Passenger> passengers = PublicData.getInstance().getSelectPassengersMap();
         int count = passengers != null ? passengers.size() : 0;
         float price = cabin.getParPrice() + cabin.getFuelTax() + cabin.getAirportTax();
         if (selectedInsurances.size() > 0) {

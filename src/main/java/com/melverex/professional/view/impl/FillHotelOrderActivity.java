@@ -282,7 +282,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 	 * choices to slots after the current hour. An earlier date leaves the adapter at its defaults.
 	 */
 	private void initLatestTimeAdapter(){
-		String orderDate = PublicData.getInstance().getCheckInDate();
+		String orderDate = PublicData.getInstance().getHotelCheckInDate();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		Date orderDateD = null;
 		try {
@@ -391,11 +391,11 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 	@Override
 	protected void initViews() {
 		initData();
-		final HotelDetail detail = PublicData.getInstance().getHotelDetailData().getHotelDetail();
+		final HotelDetail detail = PublicData.getInstance().getHotelInfo().getHotelDetail();
 		final RoomInfo roomInfo = PublicData.getInstance().getRoomInfo();
 		fillHotelOrderHotelName.setText(detail.getHotelChnName());
-		String startDate = PublicData.getInstance().getCheckInDate();
-		String endDate = PublicData.getInstance().getCheckOutDate();
+		String startDate = PublicData.getInstance().getHotelCheckInDate();
+		String endDate = PublicData.getInstance().getHotelCheckOutDate();
 		Calendar start = CommonUtils.parseCalendar(startDate, "yyyy-MM-dd");
 		Calendar end = CommonUtils.parseCalendar(endDate, "yyyy-MM-dd");
 		// Formats the date as zero-padded MM/dd. Calendar.MONTH is zero-based, so 1 is added.
@@ -469,7 +469,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 					latestTimeAdapter.notifyDataSetChanged();
 					Map<String, String> param = new TreeMap<>();
 					param.put("最晚到达时间", latestTimes[position] + "");
-					CommonUtils.trackEventWithParams(FillHotelOrderActivity.this, "酒店-入住最晚时间", "点击最晚到达时间", param);
+					CommonUtils.trackEvent(FillHotelOrderActivity.this, "酒店-入住最晚时间", "点击最晚到达时间", param);
 				}
 			}
 		});
@@ -531,7 +531,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 					showToast("请填写完整联系电话");
 					return;
 				}
-				if (!CommonUtils.isPhoneNumber(contactPhone)) {
+				if (!CommonUtils.isMobileNumber(contactPhone)) {
 					showToast("请输入正确的电话号码");
 					return;
 				}
@@ -560,7 +560,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 					} else if (!CommonUtils.isChineseName(mailName)) {
 						showToast("输入的收件人姓名有误");
 						return;
-					} else if (!CommonUtils.isPhoneNumber(mailContact)) {
+					} else if (!CommonUtils.isMobileNumber(mailContact)) {
 						showToast("收件人联系号码有误");
 						return;
 					}
@@ -582,8 +582,8 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 				String hotelCode = detail.getHotelId();
 				String roomTypeId = roomInfo.getRoomTypeId();
 				String ratePlanId = roomInfo.getRatePlanId();
-				String orderDate = PublicData.getInstance().getCheckInDate();
-				String leaveDate = PublicData.getInstance().getCheckOutDate();
+				String orderDate = PublicData.getInstance().getHotelCheckInDate();
+				String leaveDate = PublicData.getInstance().getHotelCheckOutDate();
 				String roomCounts = roomCount + "";
 				String lastArrivalTime = latestTimeAdapter.getTimeLabel(selectedTimeIndex);
 				// Comes from PublicData, so it is the value last stored by updateTotalPrice; the
@@ -619,7 +619,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 			}
 		}, 100);
 		if (pendingPassengerFill) {
-			LinkedHashMap<String, Passenger> checkPassengers = PublicData.getInstance().getCheckedPassengers();
+			LinkedHashMap<String, Passenger> checkPassengers = PublicData.getInstance().getSelectPassengersMap();
 			// The flag stays set if nothing was checked, so a later resume tries again.
 			if (checkPassengers!=null&&checkPassengers.size()!=0){
 				fillPassengers(checkPassengers);

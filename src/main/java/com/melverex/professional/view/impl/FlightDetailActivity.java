@@ -63,7 +63,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
     public void showError() {
         // The flight comes from shared state, not from the intent. If it is missing, the screen
         // closes instead of showing empty fields.
-        Flight flight = PublicData.getInstance().getFlight();
+        Flight flight = PublicData.getInstance().getSelectedFlight();
         if(flight == null){
             finish();
         }else{
@@ -104,8 +104,8 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
             flightDetailCostTime.setText(time);
             // Each date label is MM-dd plus the weekday name. The end label uses the shifted cEnd,
             // so an overnight arrival shows the next day.
-            String startDateString = CommonUtils.formatDate(cStart, "MM-dd") + CommonUtils.getWeekName(cStart.get(Calendar.DAY_OF_WEEK));
-            String endDateString = CommonUtils.formatDate(cEnd, "MM-dd") + CommonUtils.getWeekName(cEnd.get(Calendar.DAY_OF_WEEK));
+            String startDateString = CommonUtils.formatDate(cStart, "MM-dd") + CommonUtils.mapDigitToName(cStart.get(Calendar.DAY_OF_WEEK));
+            String endDateString = CommonUtils.formatDate(cEnd, "MM-dd") + CommonUtils.mapDigitToName(cEnd.get(Calendar.DAY_OF_WEEK));
             flightDetailStartAirpotTitleText.setText(flight.getDepCodename());
             flightDetailEndAirportTitleText.setText(flight.getArrCodename());
             flightDetailStartStation.setText(flight.getDepCodename());
@@ -139,12 +139,12 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
                 CommonUtils.trackEvent(FlightDetailActivity.this, "机票-乐游购票", "点击购票");
                 // Before the chosen cabin is stored, earlier query records, passengers and
                 // contacts are cleared. This keeps the new booking from inheriting stale data.
-                PublicData.getInstance().clearQueryRecords((LinkedHashMap) null);
-                PublicData.getInstance().setPassengers(null);
-                PublicData.getInstance().setContacts(null);
-                // Seat type 2 is the value this flow stores before the cabin is set.
-                PublicData.getInstance().setSeatType(2);
-                PublicData.getInstance().setCabin((Cabin) FlightDetailActivity.this.seatAdapter.getItem(position));
+                PublicData.getInstance().setSelectPassengersMap((LinkedHashMap) null);
+                PublicData.getInstance().setTmpPassengersMap(null);
+                PublicData.getInstance().setPassengersList(null);
+                // Order type 2 (flight) is stored before the cabin is set.
+                PublicData.getInstance().setOrderType(2);
+                PublicData.getInstance().setSelectedCabin((Cabin) FlightDetailActivity.this.seatAdapter.getItem(position));
                 // Without a logged-in user, the login screen opens and insurance is not loaded.
                 // The cabin stays stored in PublicData.
                 if(PublicData.getInstance().getUser() == null){

@@ -69,7 +69,7 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
 
     // newest records first
     private void reloadQueryRecords(){
-        queryRecords = PublicData.getInstance().getQueryRecords();
+        queryRecords = PublicData.getInstance().getFlightQueryRecords();
         records = new ArrayList<>();
         // The entries are copied to a list so the iterator can start at the end. The map itself
         // only iterates forward.
@@ -95,10 +95,10 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
                     Airport startAirport = record.getStartAirport();
                     Airport endAirport = record.getEndAirport();
                     if(startAirport != null){
-                        PublicData.getInstance().setStartAirport(startAirport);
+                        PublicData.getInstance().setDepartureAirport(startAirport);
                     }
                     if(endAirport != null){
-                        PublicData.getInstance().setEndAirport(endAirport);
+                        PublicData.getInstance().setArrivalAirport(endAirport);
                     }
                     CommonUtils.trackEvent(FlightHomeActivity.this, "机票-历史记录", "点击历史记录");
                     presenter.submitSearch();
@@ -157,7 +157,7 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
     }
     @Override
     public void showQueryRecords(LRULinkedHashMap<String, FlightQueryRecord> queryRecords) {
-        PublicData.getInstance().setQueryRecords(queryRecords);
+        PublicData.getInstance().setFlightQueryRecords(queryRecords);
         if(recordAdapter == null || records == null){
             return ;
         }
@@ -176,8 +176,8 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
 
     @Override
     public void showDate() {
-        flightHomeDateText.setText(PublicData.getInstance().getDateString());
-        flightHomeWeekText.setText(CommonUtils.formatWeek(PublicData.getInstance().getDate()));
+        flightHomeDateText.setText(PublicData.getInstance().getSelectedDateDisplay());
+        flightHomeWeekText.setText(CommonUtils.mapDigitToName(PublicData.getInstance().getDayOfWeek()));
         // Offsets 0, 1 and 2 are labelled today, tomorrow and the day after. Any other offset
         // leaves the label blank.
         int dayOffset = PublicData.getInstance().getDayOffset();
@@ -194,8 +194,8 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
 
     @Override
     public void showAirports() {
-        Airport startAirport = PublicData.getInstance().getStartAirport();
-        Airport endAirport = PublicData.getInstance().getEndAirport();
+        Airport startAirport = PublicData.getInstance().getDepartureAirport();
+        Airport endAirport = PublicData.getInstance().getArrivalAirport();
         // Both labels are cleared first, so a null airport shows an empty field rather than the
         // previous city.
         flightHomeStartTrainStationText.setText("");

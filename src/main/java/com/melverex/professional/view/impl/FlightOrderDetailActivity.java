@@ -173,6 +173,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
     @Override
     protected void initViews() {
         presenter = new FlightOrderDetailPresenter(this);
+        super.presenter = presenter;
         flightOrderDetailCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -328,7 +329,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
             // an arrival on the first of the next month.
             Calendar startDateCal = CommonUtils.parseCalendar(startDate, "yyyy-MM-dd");
             startDateCal.add(Calendar.DAY_OF_MONTH, 1);
-            arriveDate = CommonUtils.formatCalendar(startDateCal, "yyyy-MM-dd");
+            arriveDate = CommonUtils.formatDate(startDateCal, "yyyy-MM-dd");
         } else {
             arriveDate = startDate;
         }

@@ -104,7 +104,7 @@ public class FlightQueryActivity extends BaseActivity implements IFlightQueryVie
      */
     @Override
     public void showError() {
-        flightQueryDateText.setText(PublicData.getInstance().getTravelDateText());
+        flightQueryDateText.setText(PublicData.getInstance().getSelectedDateLabel());
         Airport departure = PublicData.getInstance().getDepartureAirport();
         Airport arrival = PublicData.getInstance().getArrivalAirport();
         if (departure != null && arrival != null) {

@@ -165,8 +165,8 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                     // The chosen room is stored in PublicData before pre-booking, so the order
                     // screen opened later from hideLoading can read it.
                     PublicData.getInstance().setRoomInfo(roomInfo);
-                    CommonUtils.onEvent(HotelDetailActivity.this, "酒店-进行酒店预订", "点击预订房间");
-                    presenter.preBookHotel(PublicData.getInstance().getInDate(), PublicData.getInstance().getLeaveDate(), roomInfo.getRatePlanId());
+                    CommonUtils.trackEvent(HotelDetailActivity.this, "酒店-进行酒店预订", "点击预订房间");
+                    presenter.preBookHotel(PublicData.getInstance().getHotelCheckInDate(), PublicData.getInstance().getHotelCheckOutDate(), roomInfo.getRatePlanId());
                 }
             }
         });
@@ -196,7 +196,7 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                             .setPositiveButton("确定拨打", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    CommonUtils.onEvent(HotelDetailActivity.this, "酒店-拨打酒店电话咨询", "点击确定拨打酒店电话");
+                                    CommonUtils.trackEvent(HotelDetailActivity.this, "酒店-拨打酒店电话咨询", "点击确定拨打酒店电话");
                                     dialogInterface.dismiss();
                                     // The URI keeps a space after "tel:", and the number is passed
                                     // without encoding.
@@ -221,10 +221,10 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                 }
             }
         });
-        hotelDetailInDate.setText(PublicData.getInstance().getInDate());
-        hotelDetailLeaveDate.setText(PublicData.getInstance().getLeaveDate());
+        hotelDetailInDate.setText(PublicData.getInstance().getHotelCheckInDate());
+        hotelDetailLeaveDate.setText(PublicData.getInstance().getHotelCheckOutDate());
         // Example: 3 nights is shown as "共3晚".
-        int nights = PublicData.getInstance().getTotalNights();
+        int nights = PublicData.getInstance().getNightCount();
         hotelDetailTotalNights.setText("共" + String.valueOf(nights) + "晚");
     }
 

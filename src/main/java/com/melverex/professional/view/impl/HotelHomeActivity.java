@@ -101,12 +101,11 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
     private String searchOptionsSummary = "";
     /**
      * Keyed by star code, and insertion order is kept, so the summary text lists the choices in
-     * the order they were picked. Stays null until loadData finds a map in PublicData.
+     * the order they were picked. Taken from PublicData in loadData.
      */
     private LinkedHashMap<String, HotelStar> selectedStars;
     /**
-     * Keyed by price range code, in pick order. Stays null until loadData finds a map in
-     * PublicData.
+     * Keyed by price range code, in pick order. Taken from PublicData in loadData.
      */
     private LinkedHashMap<String, HotelPriceRange> selectedPriceRanges;
 
@@ -159,7 +158,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
             // keyword, not an empty one.
             if (!TextUtils.isEmpty(hotelHomeSearchHotelEdit.getText().toString().replace(" ", ""))) {
                 keyWords = hotelHomeSearchHotelEdit.getText().toString().replace(" ", "");
-                if (!CommonUtils.isChineseText(keyWords, 1, 9)) {
+                if (!CommonUtils.isChinese(keyWords, 1, 9)) {
                     showToast("请输入中文");
                     return;
                 }
@@ -251,12 +250,12 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
                 CommonUtils.trackEvent(HotelHomeActivity.this, "酒店-附近酒店", "点击附近酒店");
                 // A nearby search needs the latitude, the longitude and the located city. If any
                 // one is missing, only a toast is shown.
-                if (PublicData.getInstance().getLatitude() == null || PublicData.getInstance().getLongitude() == null || PublicData.getInstance().getLocatedCity() == null) {
+                if (PublicData.getInstance().getLatitude() == null || PublicData.getInstance().getLongitude() == null || PublicData.getInstance().getLocationCity() == null) {
                     showToast("定位出错，请手动搜索");
                 } else {
                     // A nearby search drops any keyword and forces the sort type at index 1.
                     PublicData.getInstance().setHotelKeyword((String) null);
-                    PublicData.getInstance().setHotelSortType(Constants.CONFIG.HOTEL_SORT_TYPES[1]);
+                    PublicData.getInstance().setHotelSortType(Constants.CONFIG.starRatings[1]);
                     Bundle data = new Bundle();
                     data.putBoolean("near_hotel", true);
                     startActivityWithBundle(HotelQueryActivity.class, data);
@@ -342,7 +341,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
 
         starAdapter.setOnItemCheckChangeListener(new HotelBottomSheetAdapter.OnItemCheckChangeListener() {
             @Override
-            public void onItemCheckChanged(Object item, boolean isChecked) {
+            public void onCheckChanged(Object item, boolean isChecked) {
                 HotelStar s = (HotelStar) item;
                 String starCode = s.getHotelStar();
                 if (isChecked) {
@@ -359,7 +358,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
         });
         priceRangeAdapter.setOnItemCheckChangeListener(new HotelBottomSheetAdapter.OnItemCheckChangeListener() {
             @Override
-            public void onItemCheckChanged(Object item, boolean isChecked) {
+            public void onCheckChanged(Object item, boolean isChecked) {
                 HotelPriceRange s = (HotelPriceRange) item;
                 String priceRangeCode = s.getPriceRange();
                 if (isChecked) {
@@ -395,14 +394,14 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
         }
 
         if (selectedPriceRanges != null) {
-            priceRangeAdapter.setCheckedPriceRanges(selectedPriceRanges);
+            priceRangeAdapter.setSelectedPriceRanges(selectedPriceRanges);
         }
         if (selectedStars != null) {
-            starAdapter.setCheckedStars(selectedStars);
+            starAdapter.setSelectedStars(selectedStars);
         }
 
-        // If neither map has ever been set, this throws, because buildSearchOptionsSummary expects
-        // both maps to be non-null.
+        // PublicData starts with empty maps, so both are non-null here as buildSearchOptionsSummary
+        // expects.
         buildSearchOptionsSummary();
         hotelHomeSearchOptionsText.setText(searchOptionsSummary);
     }

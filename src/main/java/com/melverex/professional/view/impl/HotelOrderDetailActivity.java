@@ -169,6 +169,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
         }
         orderId = flightOrder.getOrderId();
         presenter = new HotelOrderDetailPresenter(this);
+        super.presenter = presenter;
 
         // Hands its inputs to HotelDetailActivity through the PublicData singleton, not through
         // the intent. All the setters must run before openActivity.
@@ -180,8 +181,8 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                 String temp1 = PublicData.getInstance().getHotelCheckInDate();
                 String temp2 = PublicData.getInstance().getHotelCheckOutDate();
                 PublicData.getInstance().setHotelId(hotelId);
-                PublicData.getInstance().setCheckInDate(temp1);
-                PublicData.getInstance().setCheckOutDate(temp2);
+                PublicData.getInstance().setHotelCheckInDate(temp1);
+                PublicData.getInstance().setHotelCheckOutDate(temp2);
                 PublicData.getInstance().setHotelDetailType(1);
                 startActivity(com.melverex.professional.view.impl.HotelDetailActivity.class);
             }
@@ -201,7 +202,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        CommonUtils.onEvent(HotelOrderDetailActivity.this,"机票-订单取消","取消机票");
+                        CommonUtils.trackEvent(HotelOrderDetailActivity.this,"机票-订单取消","取消机票");
                         presenter.cancelOrder(flightOrder.getOrderId());
                     }
                 });
@@ -221,7 +222,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
         hotelOrderDetailRefundLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(HotelOrderDetailActivity.this,"酒店-订单退款","点击申请退款");
+                CommonUtils.trackEvent(HotelOrderDetailActivity.this,"酒店-订单退款","点击申请退款");
                 presenter.loadRefundReasons();
             }
         });
@@ -230,7 +231,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
         hotelOrderDetailPay.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(HotelOrderDetailActivity.this,"酒店-支付订单","点击酒店支付");
+                CommonUtils.trackEvent(HotelOrderDetailActivity.this,"酒店-支付订单","点击酒店支付");
                 presenter.startPayment(flightOrder);
             }
         });
@@ -339,7 +340,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                             hotelOrderDetailPassengerInfoLayout.addView(root);
                             break;
                         }
-                        if (i < jsONArrayGuestName.size()-1) {
+                        if (i < jsONArrayGuestName.size()) {
                             passengerName.setText("旅客:" + jsONArrayGuestName.get(i).toString());
                             passengerIdInfo.setVisibility(View.INVISIBLE);
                             hotelOrderDetailPassengerInfoLayout.addView(root);

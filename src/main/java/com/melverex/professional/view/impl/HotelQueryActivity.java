@@ -151,7 +151,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         popupWindow.setOutsideTouchable(true);
         // Vertical offset in pixels used only on the SDK_INT > 23 branch, where the popup is
         // placed with showAtLocation instead of dropping below the anchor.
-        int pxY = CommonUtils.dip2px(this, 197f);
+        int pxY = CommonUtils.dpToPx(this, 197f);
         // 设置popupWindow的位置
         if (Build.VERSION.SDK_INT>23){
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, pxY);
@@ -230,7 +230,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        int pxY = CommonUtils.dip2px(this, 197f);
+        int pxY = CommonUtils.dpToPx(this, 197f);
         // 设置popupWindow的位置
         if (Build.VERSION.SDK_INT>23){
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, pxY);
@@ -251,13 +251,13 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
                     // updates the label and search but never writes this value to PublicData.
                     String sortList = adapter.getItem(position).toString();
                     if (!nearHotel){
-                        PublicData.getInstance().setHotelSort(sortList);
+                        PublicData.getInstance().setHotelSortType(sortList);
                     }
                     Map<String,String> map = new TreeMap<>();
                     map.put("排序序号",""+sortList);
                     hotelQuerySortText.setText(data.toString());
                     sortPosition = position;
-                    CommonUtils.onEventWithParams(HotelQueryActivity.this,"酒店-排序选择","点击排序查询",map);
+                    CommonUtils.trackEvent(HotelQueryActivity.this,"酒店-排序选择","点击排序查询",map);
                     searchHotels(); // 选择排序后查询
                     // Set after searchHotels(), so it does not affect the search started here.
                     defaultSort = false;
@@ -400,7 +400,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         listAdapter.setOnItemClickListener(new HotelQueryListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(HotelDetail data) {
-                CommonUtils.onEvent(HotelQueryActivity.this,"酒店-查看酒店详情","点击查看酒店详情");
+                CommonUtils.trackEvent(HotelQueryActivity.this,"酒店-查看酒店详情","点击查看酒店详情");
                 startActivity(HotelDetailActivity.class);
                 // The hotel id is set after openActivity returns. The new activity's onCreate runs
                 // later on the main thread, so it still sees the id.
@@ -487,7 +487,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
                     InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
                     // Returning true from this branch consumes the search or enter key.
                     imm.hideSoftInputFromWindow(hotelQuerySearch.getWindowToken(), 0);
-                    CommonUtils.onEvent(HotelQueryActivity.this,"酒店-列表页关键字搜索","点击软键盘搜索按钮");
+                    CommonUtils.trackEvent(HotelQueryActivity.this,"酒店-列表页关键字搜索","点击软键盘搜索按钮");
                     return true;
                 }
                 return false;
@@ -519,7 +519,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         /** 星级 */
         starAdapter.setOnItemCheckChangeListener(new HotelBottomSheetAdapter.OnItemCheckChangeListener() {
             @Override
-            public void onItemCheckChange(Object data, boolean isChecked) {
+            public void onCheckChanged(Object data, boolean isChecked) {
                 HotelStar hotelStar  = (HotelStar) data;
                 String key = hotelStar.getHotelStar(); // 参数
                 if (isChecked){
@@ -537,7 +537,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         /** 价格 */
         priceAdapter.setOnItemCheckChangeListener(new HotelBottomSheetAdapter.OnItemCheckChangeListener() {
             @Override
-            public void onItemCheckChange(Object data, boolean isChecked) {
+            public void onCheckChanged(Object data, boolean isChecked) {
                 HotelPriceRange priceRange = (HotelPriceRange) data;
                 String key = priceRange.getPriceRange(); // 参数
                 if (isChecked){

@@ -108,7 +108,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
 
     @Override
     protected void initViews() {
-        PublicData.getInstance().setWxCode(null);
+        PublicData.getInstance().setWxAuthCode(null);
         presenter = new InformationPresenter(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
@@ -176,8 +176,8 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
 
     @Override
     protected void loadData() {
-        if (!TextUtils.isEmpty(PublicData.getInstance().getWxCode()) && PublicData.getInstance().getUser() != null) {
-            presenter.requestWxOpenId(PublicData.getInstance().getWxCode());
+        if (!TextUtils.isEmpty(PublicData.getInstance().getWxAuthCode()) && PublicData.getInstance().getUser() != null) {
+            presenter.requestWxOpenId(PublicData.getInstance().getWxAuthCode());
         }
 
     }
@@ -285,9 +285,9 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
             wxApi = WXAPIFactory.createWXAPI(InformationDetailActivity.this, appId, true);
             wxApi.registerApp(appId);
             if (!wxApi.isWXAppInstalled()) {
-                CommonUtils.showToast("您没有安装微信，不能签到");
+                CommonUtils.showInfo("您没有安装微信，不能签到");
             } else if (!wxApi.isWXAppSupportAPI()) {
-                CommonUtils.showToast("您的微信版本过低");
+                CommonUtils.showInfo("您的微信版本过低");
             } else {
                 User user = PublicData.getInstance().getUser();
                 if (user != null) {

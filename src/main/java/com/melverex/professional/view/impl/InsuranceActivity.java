@@ -114,7 +114,7 @@ public class InsuranceActivity extends BaseActivity {
       LinearLayout.LayoutParams itemLayoutParams =
           new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
               LinearLayout.LayoutParams.WRAP_CONTENT);
-      itemLayoutParams.setMargins(0, CommonUtils.dip2px(this, 10f), 0, 0);
+      itemLayoutParams.setMargins(0, CommonUtils.dpToPx(this, 10f), 0, 0);
       itemView.setLayoutParams(itemLayoutParams);
       Insurance insurance = insurances.get(i);
       ((CheckBox) itemView.findViewById(R.id.insurance_item_select)).setText(insurance.getName());
@@ -174,7 +174,7 @@ public class InsuranceActivity extends BaseActivity {
           return true;
         }
 
-        if (!CommonUtils.isValidName(name)) {
+        if (!CommonUtils.isChineseName(name)) {
           showToast("请输入正确的名字");
           return true;
         }
@@ -195,7 +195,7 @@ public class InsuranceActivity extends BaseActivity {
         PublicData.getInstance().setPostCode(code);
         PublicData.getInstance().setPostAddress(address);
 
-        CommonUtils.onEvent(this, "邮寄发票", "确认邮寄发票");
+        CommonUtils.trackEvent(this, "邮寄发票", "确认邮寄发票");
       } else {
         //不需要发票
         PublicData.getInstance().setPostName("");
@@ -258,7 +258,7 @@ public class InsuranceActivity extends BaseActivity {
 
       Map<String, String> maps = new HashMap<>();
       maps.put("选择的服务项", "" + (position + 1));
-      CommonUtils.onEvent(InsuranceActivity.this, "附加服务", "点击服务选项", maps);
+      CommonUtils.trackEvent(InsuranceActivity.this, "附加服务", "点击服务选项", maps);
     }
   }
 }

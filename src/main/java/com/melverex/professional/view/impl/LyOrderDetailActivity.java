@@ -218,6 +218,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
     @Override
     protected void initViews() {
         presenter = new LyOrderDetailPresenter(this);
+        super.presenter = presenter;
         // The order must already be in PublicData when this screen starts. If it is absent,
         // orderId stays null and only the pay-info request is made.
         orderDetail = PublicData.getInstance().getOrderDetail();
@@ -253,7 +254,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CommonUtils.logEvent(LyOrderDetailActivity.this, "拨打客服电话", "拨打客服电话进行改签");
+                                CommonUtils.trackEvent(LyOrderDetailActivity.this, "拨打客服电话", "拨打客服电话进行改签");
                                 dialog.dismiss();
                                 // android.intent.action.CALL dials at once, unlike the dial
                                 // action, and needs the call-phone permission. A SecurityException
@@ -279,7 +280,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
             public void onSingleClick(View v) {
                 // The event is logged before the confirmation, so it counts taps on cancel, not
                 // confirmed cancellations.
-                CommonUtils.logEvent(LyOrderDetailActivity.this, "订单取消", "点击取消ly订单");
+                CommonUtils.trackEvent(LyOrderDetailActivity.this, "订单取消", "点击取消ly订单");
                 AlertDialog.Builder builder = new AlertDialog.Builder(LyOrderDetailActivity.this);
                 builder.setTitle("提示");
                 builder.setMessage("确定取消订单?");
@@ -304,7 +305,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
         lyOrderDetailPay.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.logEvent(LyOrderDetailActivity.this, "支付乐游订单", "点击支付ly订单");
+                CommonUtils.trackEvent(LyOrderDetailActivity.this, "支付乐游订单", "点击支付ly订单");
 
                 // Writes the order id and detail into PublicData before opening
                 // WXPayEntryActivity, which is how this screen hands the order on.
@@ -312,7 +313,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                 PublicData.getInstance().setOrderDetail(orderDetail);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
-                startActivity(WXPayEntryActivity.class);
+                startActivityWithBundle(WXPayEntryActivity.class, bundle);
             }
         });
         lyOrderDetailRefundLayout.setOnClickListener(new NoDoubleClickListener() {
@@ -335,7 +336,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                CommonUtils.logEvent(LyOrderDetailActivity.this, "拨打客服电话", "拨打客服电话");
+                CommonUtils.trackEvent(LyOrderDetailActivity.this, "拨打客服电话", "拨打客服电话");
                 dialog.dismiss();
                 // Same call intent as the change-ticket dialog. Any failure to start it is
                 // swallowed after printing the stack trace.

@@ -118,7 +118,7 @@ public class PayResultActivity extends BaseActivity {
     // tab index.
     if (PublicData.getInstance().getOrderType() == 1) {
       //该类型订单在订单中心查看
-      OrderCenterActivity.selectedStatus = 0;
+      OrderCenterActivity.currentTab = 0;
       startActivity(OrderCenterActivity.class);
       finish();
     } else {

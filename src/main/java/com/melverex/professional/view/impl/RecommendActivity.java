@@ -86,12 +86,12 @@ public class RecommendActivity extends BaseActivity implements BaseView {
     recommendRecycler.setLayoutManager(manager);
     recommendRecycler.setItemAnimator(new DefaultItemAnimator());
     // The adapter uses PublicData's recommend list directly; clicks with a null item are ignored.
-    adapter = new RecommendAdapter(PublicData.getInstance().getRecommendAppList(), new RecommendAdapter.OnClickRecommendListener() {
+    adapter = new RecommendAdapter(PublicData.getInstance().getRecommendApps(), new RecommendAdapter.OnClickRecommendListener() {
       @Override public void onRecommendClick(RecommendApp recommendApp) {
         if (null != recommendApp) {
           //更新点击次数
           presenter.updateHitCount(recommendApp.getId());
-          CommonUtils.onEvent(RecommendActivity.this, "热门推荐", "点击下载" + recommendApp.getAppName());
+          CommonUtils.trackEvent(RecommendActivity.this, "热门推荐", "点击下载" + recommendApp.getAppName());
           //去偶浏览器打开
           Intent intent = new Intent();
           intent.setAction("android.intent.action.VIEW");

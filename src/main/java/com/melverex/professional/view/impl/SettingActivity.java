@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
         settingCheckUpdate.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(SettingActivity.this, "检查更新", "点击检查更新");
+                CommonUtils.trackEvent(SettingActivity.this, "检查更新", "点击检查更新");
                 // The progress dialog stays open until the SDK callback closes it on both the
                 // no-update and the update path.
                 showProgress();
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
                             ) {
                                 // Both values null means no update is available.
                                 if (info == null && infoForInstall == null) {
-                                    CommonUtils.showToast("当前是最新版本");
+                                    CommonUtils.showInfo("当前是最新版本");
                                     hideProgress();
                                 } else {
                                     //有更新、或者提示升级消息
@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
         settingClearQuery.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(SettingActivity.this, "清除历史", "点击清除历史记录");
+                CommonUtils.trackEvent(SettingActivity.this, "清除历史", "点击清除历史记录");
                 new AlertDialog.Builder(SettingActivity.this).setTitle("提示").setMessage("确定清除查询历史吗？")
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -86,10 +86,9 @@ public class SettingActivity extends BaseActivity implements BaseView {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         showProgress();
-                        // Clears the in-memory query and station history; the cast chooses the
-                        // setter overload that takes the map.
-                        PublicData.getInstance().setQueryHistory((LRULinkedHashMap) null);
-                        PublicData.getInstance().setStationHistory((LRULinkedHashMap) null);
+                        // Clears the stored train and flight query records.
+                        PublicData.getInstance().setTrainQueryRecords((LRULinkedHashMap) null);
+                        PublicData.getInstance().setFlightQueryRecords((LRULinkedHashMap) null);
                         // Deletes only stations with Type 1 from the database; stations of other
                         // types are kept.
                         DatabaseManager.getInstance().getDaoSession().getTrainStationDao().queryBuilder()
@@ -98,7 +97,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
                         // The delete runs on the UI thread, so the progress dialog is shown and
                         // hidden within the same call.
                         hideProgress();
-                        CommonUtils.showToast("清除历史记录完成！");
+                        CommonUtils.showInfo("清除历史记录完成！");
                     }
                 }).create().show();
             }

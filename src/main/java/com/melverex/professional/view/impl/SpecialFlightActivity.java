@@ -75,10 +75,10 @@ public class SpecialFlightActivity extends BaseActivity implements ISpecialFligh
                     from.setCitycode(flight.getFromCityCode());
                     to.setCityname(flight.getToCityName());
                     to.setCitycode(flight.getToCityCode());
-                    PublicData.getInstance().setFromAirport(from);
-                    PublicData.getInstance().setToAirport(to);
+                    PublicData.getInstance().setDepartureAirport(from);
+                    PublicData.getInstance().setArrivalAirport(to);
                     // flyDate must use the yyyy-MM-dd format for the parse to work.
-                    PublicData.getInstance().setFlightDate(CommonUtils.parseCalendar(flight.getFlyDate(), "yyyy-MM-dd").getTime());
+                    PublicData.getInstance().setCalendarDate(CommonUtils.parseCalendar(flight.getFlyDate(), "yyyy-MM-dd").getTime());
                     startActivity(FlightQueryActivity.class);
                 }
             }
@@ -108,7 +108,7 @@ public class SpecialFlightActivity extends BaseActivity implements ISpecialFligh
         specialFlightCityLayout.removeAllViews();
         LinearLayout.LayoutParams gridLinearParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int padding = CommonUtils.dip2px(this, 5.0F);
+        int padding = CommonUtils.dpToPx(this, 5.0F);
         gridLinearParams.setMargins(padding, padding, padding, padding);
         specialFlightCityLayout.addView(specialView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));

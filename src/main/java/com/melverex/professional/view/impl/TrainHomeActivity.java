@@ -118,12 +118,12 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
                     // A null station leaves the current PublicData value as it is, so the query
                     // runs with the old station for that side.
                     if (from != null) {
-                        PublicData.getInstance().setStartStation(from);
+                        PublicData.getInstance().setStartTrainStation(from);
                     }
                     if (to != null) {
-                        PublicData.getInstance().setEndStation(to);
+                        PublicData.getInstance().setEndTrainStation(to);
                     }
-                    CommonUtils.onEvent(TrainHomeActivity.this,"历史记录","点击历史记录");
+                    CommonUtils.trackEvent(TrainHomeActivity.this,"历史记录","点击历史记录");
                     presenter.submitQuery();
                 }
             }
@@ -133,12 +133,12 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
         // The switch is set from the stored value before the listener is attached. Otherwise this
         // initial setChecked would fire the listener, logging an event and writing the same value
         // back.
-        trainHomeHsrSc.setChecked( PublicData.getInstance().isHsrOnly());
+        trainHomeHsrSc.setChecked( PublicData.getInstance().isHighSpeedRail());
         trainHomeHsrSc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CommonUtils.onEvent(TrainHomeActivity.this, "查看高铁", "只看高铁票");
-                PublicData.getInstance().setHsrOnly(isChecked);
+                CommonUtils.trackEvent(TrainHomeActivity.this, "查看高铁", "只看高铁票");
+                PublicData.getInstance().setHighSpeedRail(isChecked);
             }
         });
 
@@ -151,7 +151,7 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
         trainHomeExchange.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CommonUtils.onEvent(TrainHomeActivity.this,"交换城市","交换站点");
+                CommonUtils.trackEvent(TrainHomeActivity.this,"交换城市","交换站点");
                 presenter.resetStations();
             }
         });
@@ -240,14 +240,14 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
 
     @Override
     public void showLoading() {
-        CommonUtils.onEvent(this,"查询列车","点击查询");
+        CommonUtils.trackEvent(this,"查询列车","点击查询");
     }
 
     @Override
     public void hideLoading() {
         // This view reuses hideLoading to redraw the date line from PublicData.
-        trainHomeDateText.setText(PublicData.getInstance().getTrainDateText());
-        trainHomeWeekText.setText(CommonUtils.getWeekText(PublicData.getInstance().getTrainDate()));
+        trainHomeDateText.setText(PublicData.getInstance().getSelectedDateDisplay());
+        trainHomeWeekText.setText(CommonUtils.mapDigitToName(PublicData.getInstance().getDayOfWeek()));
         int dayCount = PublicData.getInstance().getDayOffset();
         // Only offsets 0 to 2 get a relative label. Any other value, including negative ones,
         // clears the text.
@@ -273,8 +273,8 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
      */
     @Override
     public void showError() {
-        TrainStation from = PublicData.getInstance().getStartStation();
-        TrainStation to = PublicData.getInstance().getEndStation();
+        TrainStation from = PublicData.getInstance().getTrainStartStation();
+        TrainStation to = PublicData.getInstance().getTrainEndStation();
         trainHomeStartTrainStationText.setText("");
         trainHomeEndTrainStationText.setText("");
         if(from!=null){

@@ -42,8 +42,7 @@ public class RailwayAccountTest {
     @Test
     public void logInWithCaptchaAndSignOut() {
         MainActivity main = openPersonalTab();
-        TextView state = (TextView) main.findViewById(R.id.personal_12306_text);
-        waitUntil(() -> "12306帐号(未登录)".equals(state.getText().toString()));
+        waitUntil(() -> "12306帐号(未登录)".equals(state(main)));
 
         main.findViewById(R.id.personal_12306).performClick();
         LoginActivity login = next(main, LoginActivity.class);
@@ -62,11 +61,11 @@ public class RailwayAccountTest {
         touch(login, RailwayAccountService.captchaPoints(true));
         login.loginSignIn.performClick();
         waitUntil(login::isFinishing);
-        waitUntil(() -> "12306帐号(已登录)".equals(state.getText().toString()));
+        waitUntil(() -> "12306帐号(已登录)".equals(state(main)));
 
         main.findViewById(R.id.personal_12306).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "12306帐号(未登录)".equals(state.getText().toString()));
+        waitUntil(() -> "12306帐号(未登录)".equals(state(main)));
     }
 
     @Test
@@ -111,6 +110,12 @@ public class RailwayAccountTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_personal).performClick();
         return main;
+    }
+
+    /** The 12306 row of the personal tab, once the tab is shown. */
+    private static String state(MainActivity main) {
+        TextView text = (TextView) main.findViewById(R.id.personal_12306_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Taps the captcha at points given in picture pixels (below its 30 px header). */

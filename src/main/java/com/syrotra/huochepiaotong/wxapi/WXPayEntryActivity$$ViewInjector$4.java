@@ -1,4 +1,4 @@
-package com.melverex.professional.wxapi;
+package com.syrotra.huochepiaotong.wxapi;
 
 import android.view.View;
 

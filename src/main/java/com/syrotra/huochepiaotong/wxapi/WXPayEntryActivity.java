@@ -1,4 +1,4 @@
-package com.melverex.professional.wxapi;
+package com.syrotra.huochepiaotong.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,12 +18,15 @@ import butterknife.OnClick;
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.config.PublicData;
 import com.melverex.professional.model.entities.AgentDetail;
+import com.melverex.professional.model.entities.FlightOrder;
+import com.melverex.professional.model.entities.PayList;
 import com.melverex.professional.model.entities.PaySwitch;
 import com.melverex.professional.presenter.WXPayEntryPresenter;
 import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.utils.MD5;
 import com.melverex.professional.view.IWXPayEntryView;
 import com.melverex.professional.view.impl.OrderCenterActivity;
+import com.melverex.professional.view.impl.PayResultActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -38,12 +42,25 @@ import java.util.Random;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
+/**
+ * 订单支付页，也是微信支付的回调页。12306订单（不带extra）走12306的支付流程；应用后台的订单带extra
+ * "type"（0乐游火车票，2机票，3酒店）和"order"，按支付列表和支付详情支付。支付结果交给PayResultActivity
+ */
 public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView, IWXAPIEventHandler {
 
     private static final String TAG = WXPayEntryActivity.class.getSimpleName();
 
     private IWXAPI wxApi;
     WXPayEntryPresenter wxPayEntryPresenter;
+    /**
+     * 订单类型，12306订单为1
+     */
+    private int orderType = 1;
+    /**
+     * 应用后台订单的支付方式，12306订单为null
+     */
+    private PayList payList;
+    private WebView webView;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -86,8 +103,24 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
         //获取微信支付操作接口
         wxApi = WXAPIFactory.createWXAPI(this, null);
         //将接收intent交给api
-        wxApi.handleIntent(getIntent(), this);
-        wxPayEntryPresenter.queryPayState();
+        boolean isPayResp = wxApi.handleIntent(getIntent(), this);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("type")) {
+            orderType = extras.getInt("type");
+            FlightOrder order = (FlightOrder) extras.getSerializable("order");
+            if (order != null) {
+                PublicData.getInstance().setOrderId(order.getOrderId());
+                resultOrderNo.setText(order.getOrderId());
+            }
+        } else if (isPayResp) {
+            orderType = PublicData.getInstance().getOrderType();
+        }
+        PublicData.getInstance().setOrderType(orderType);
+        if (orderType == 1) {
+            wxPayEntryPresenter.queryPayState();
+        } else {
+            wxPayEntryPresenter.loadPayList(orderType, PublicData.getInstance().getOrderId());
+        }
     }
 
     @OnClick(R.id.result_order_back)
@@ -99,6 +132,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
     public void onPayAlipay() {
         if (!CommonUtils.isAppInstalled(this, "com.eg.android.AlipayGphone")) {
             CommonUtils.showInfo("请先安装支付宝钱包");
+        } else if (payList != null) {
+            wxPayEntryPresenter.loadPayDetail(payList.getAlipay());
         } else {
             wxPayEntryPresenter.payOrder("alipay");
         }
@@ -112,7 +147,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
             CommonUtils.showInfo("您的微信版本过低");
         } else {
             resultOrderPayWechatTips.setVisibility(View.VISIBLE);
-            wxPayEntryPresenter.payOrder("weixin");
+            if (payList != null) {
+                wxPayEntryPresenter.loadPayDetail(payList.getWxpay());
+            } else {
+                wxPayEntryPresenter.payOrder("weixin");
+            }
         }
     }
 
@@ -135,6 +174,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
             } else if (baseResp.errCode == -1) {
                 CommonUtils.showInfo("支付失败");
             }
+            //支付成功或取消时显示支付结果
+            if (baseResp.errCode == 0 || baseResp.errCode == -2) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("distinguish_code", baseResp.errCode == 0 ? 1 : -1);
+                startActivityWithBundle(PayResultActivity.class, bundle);
+                finish();
+            }
         }
     }
 
@@ -149,6 +195,25 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
             resultOrderPayWechat.setVisibility(View.VISIBLE);
         else
             resultOrderPayWechat.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void updatePayList(PayList payList) {
+        this.payList = payList;
+        resultOrderPayLayout.setVisibility(View.VISIBLE);
+        resultOrderRefresh.setVisibility(View.GONE);
+        resultOrderPayAlipay.setVisibility(payList.getAlipay() != null ? View.VISIBLE : View.GONE);
+        resultOrderPayWechat.setVisibility(payList.getWxpay() != null ? View.VISIBLE : View.GONE);
+    }
+
+    //支付宝的支付页面
+    @Override
+    public WebView getWebView() {
+        if (webView == null) {
+            webView = createWebView();
+            setContentView(webView);
+        }
+        return webView;
     }
 
     @Override
@@ -179,6 +244,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
 
     @Override
     public void handleBackPress() {
+        if (orderType != 1) {
+            finish();
+            return;
+        }
         OrderCenterActivity.currentTab = 0;
         CommonUtils.openActivityReverse(this, OrderCenterActivity.class);
     }

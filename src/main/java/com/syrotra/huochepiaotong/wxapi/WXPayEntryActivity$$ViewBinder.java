@@ -1,4 +1,4 @@
-package com.melverex.professional.wxapi;
+package com.syrotra.huochepiaotong.wxapi;
 
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
 import com.syrotra.huochepiaotong.R;
