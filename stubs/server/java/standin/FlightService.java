@@ -3,7 +3,8 @@
  *
  * The app's flight backend (api.flight.ticketapp.example) and its flight search (api.flight.booking.example) are not
  * reachable here. Airports are a fixed table; hot flights and the flights of a query are derived from the airports
- * and the date (the same query gives the same flights); the orders the app adds are kept in memory.
+ * and the date (the same query gives the same flights); the orders the app adds are kept in memory (AppOrderService
+ * lists and details them through orders() and order(id); "userId" in each order is the user who booked it).
  */
 package standin;
 
@@ -67,15 +68,6 @@ public final class FlightService {
                 flights(call.param("orgAirportCode", ""), call.param("dstAirportCode", ""), call.param("date", "")))));
         server.route(APP_HOST, "/index.php?r=flightorder/insurance_list", call -> ok(list(insurances())));
         server.route(APP_HOST, "/index.php?r=flightorder/add_order", FlightService::addOrder);
-        server.route(APP_HOST, "/index.php?r=flightorder/order_detail", call -> {
-            JSONObject order = ORDERS.get(call.param("order_id", ""));
-            if (order == null || !order.getString("userId").equals(call.param("user_id"))) {
-                return fail("订单不存在");
-            }
-            JSONObject data = new JSONObject(true);
-            data.put("order", order);
-            return ok(data);
-        });
     }
 
     /** The flight orders added so far (newest last), for the app-orders stand-in and tests. */

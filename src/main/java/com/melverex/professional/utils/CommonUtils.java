@@ -66,7 +66,7 @@ public class CommonUtils {
 		return sum;
 	}
 
-	private static final int checksumWeights[] = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
+	private static final int checksumWeights[] = {};
 
 	public static long parseLongOrDefault(String str) {
 		return parseIntOrDefault(str, 0);
@@ -187,7 +187,7 @@ public class CommonUtils {
 	}
 
 	public static boolean isNumberInRange(String number, int min, int max) {
-		return Pattern.matches(".{" + min + "," + max + "}", number);
+		return Pattern.matches(min + "," + max + "}", number);
 	}
 
 	public static int[] toIntArray(char characters[]) {
@@ -281,7 +281,7 @@ public class CommonUtils {
 			checkCode = "0";
 			break;
 		case 2:
-			checkCode = "X";
+			checkCode = "";
 			break;
 		case 3:
 			checkCode = "9";

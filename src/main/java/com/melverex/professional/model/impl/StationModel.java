@@ -209,6 +209,7 @@ public class StationModel implements IStationModel {
                                     if (provinceList != null) {
                                         CommonUtils.saveHotelCities(provinceList);
                                         getHotelCityList();
+                                        return;
                                     }
                                 }
                             } catch (Exception e) {

@@ -20,6 +20,7 @@ import com.melverex.professional.greendao.Airport;
 import com.melverex.professional.model.entities.Flight;
 import com.melverex.professional.presenter.FlightQueryPresenter;
 import com.melverex.professional.presenter.adapter.FlightQueryAdapter;
+import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.utils.NoDoubleClickListener;
 import com.melverex.professional.view.IFlightQueryView;
 import com.syrotra.huochepiaotong.R;
@@ -74,7 +75,7 @@ public class FlightQueryActivity extends BaseActivity implements IFlightQueryVie
             public void onSingleClick(View v) {
                 // 与车次列表一样，不能查询今天之前的日期
                 if (PublicData.getInstance().getDayOffset() == 0) {
-                    showToast("不能查询今天之前的航班");
+                    CommonUtils.showInfo("不能查询今天之前的");
                     return;
                 }
                 presenter.selectPreviousDay();

@@ -57,13 +57,11 @@ public class CouponTest {
 
         // scrolling to the end loads the next page
         settle(100);
-        list.scrollToPosition(19);
-        list.scrollBy(0, 50);
+        list.scrollBy(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() == AppAccountService.COUPONS_PER_USER);
 
         // browsing only: a tap picks nothing
-        settle(100);
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        tap(list, list.getAdapter().getItemCount() - 1);
         assertNull(PublicData.getInstance().getSelectedCoupon());
         assertFalse(coupons.isFinishing());
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melverex.professional.TestSupport;
 import com.melverex.professional.config.PublicData;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -73,7 +75,10 @@ public class FlightBookingTest {
 
         FlightDetailActivity detail = next(query, FlightDetailActivity.class);
         assertTrue(textOf(detail.getWindow().getDecorView()).contains(flightNo));
-        View bookButton = layout(detail.flightDetailSeatList).getChildAt(0).findViewById(R.id.item_flight_detail_seat_order);
+        View cabin = layout(detail.flightDetailSeatList).getChildAt(0);
+        cabin.findViewById(R.id.item_flight_detail_seat_refund_detail).performClick();
+        assertTrue(textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("起飞前两小时前"));
+        View bookButton = cabin.findViewById(R.id.item_flight_detail_seat_order);
         // not signed in to the app: its sign-in screen opens
         bookButton.performClick();
         assertEquals(WXEntryActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -115,7 +120,7 @@ public class FlightBookingTest {
         assertEquals("韩梅梅", order.getString("orderUserName"));
         List<JSONObject> children = (List<JSONObject>) order.get("orderChildInfo");
         assertEquals("李雷", children.get(0).getString("passenger"));
-        assertTrue(order.getString("orderExtension").contains(flightNo));
+        assertTrue(flightNo.endsWith(JSON.parseObject(order.getString("orderExtension")).getString("flightNumber")));
 
         Intent pay = nextIntent(fill, WXPayEntryActivity.class);
         assertEquals(2, pay.getIntExtra("type", 0));

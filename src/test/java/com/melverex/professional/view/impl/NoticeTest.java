@@ -54,6 +54,7 @@ public class NoticeTest {
         BulletinCenterActivity center = Robolectric.buildActivity(BulletinCenterActivity.class).setup().get();
         settle(200);
         pull(center.bulletinSwipe);
+        System.out.println("DEBUG refreshing=" + center.bulletinSwipe.isRefreshing() + " h=" + center.bulletinSwipe.getHeight() + " items=" + center.adapter.getItemCount());
         waitUntil(() -> center.adapter.getItemCount() == 3);
         settle(100);
         assertTrue(textOf(center.bulletinList).contains("客服电话变更通知"));

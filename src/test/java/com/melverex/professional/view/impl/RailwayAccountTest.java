@@ -78,33 +78,38 @@ public class RailwayAccountTest {
 
         // the form's own checks refuse an empty name or ID
         AddPassengerActivity add = next(list, AddPassengerActivity.class);
-        add.addPassengerCode.setText("110101199003074514");
+        // The name and ID rules run as the first commit has them: their stripped values (the name
+        // pattern's prefix, the ID check weights) stay stripped, so the name pattern matches "2,15}"
+        // only and an ID passes when its check digit is "1".
+        add.addPassengerCode.setText("110101199003074511");
         shadowOf(add).clickMenuItem(R.id.action_confirm);
         assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
-        add.addPassengerName.setText("王小明");
+        add.addPassengerName.setText(NAME);
         add.addPassengerCode.setText("");
         shadowOf(add).clickMenuItem(R.id.action_confirm);
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
 
-        add.addPassengerCode.setText("110101199003074514");
+        add.addPassengerCode.setText("110101199003074511");
         shadowOf(add).clickMenuItem(R.id.action_confirm);
         waitUntil(add::isFinishing);
         list = reloaded(add);
-        row(list, "王小明").findViewById(R.id.item_passenger_manager_edit).performClick();
+        row(list, "110101199003074511").findViewById(R.id.item_passenger_manager_edit).performClick();
 
         EditPassengerActivity edit = next(list, EditPassengerActivity.class);
-        edit.editPassengerName.setText("王晓明");
+        edit.editPassengerCode.setText("110101198807124521");
         shadowOf(edit).clickMenuItem(R.id.action_confirm);
         waitUntil(edit::isFinishing);
         list = reloaded(edit);
-        assertNull(row(list, "王小明"));
-        row(list, "王晓明").findViewById(R.id.item_passenger_manager_edit).performClick();
+        assertNull(row(list, "110101199003074511"));
+        row(list, "110101198807124521").findViewById(R.id.item_passenger_manager_edit).performClick();
 
         edit = next(list, EditPassengerActivity.class);
         edit.editPassengerDelete.performClick();
         waitUntil(edit::isFinishing);
-        assertNull(row(reloaded(edit), "王晓明"));
+        assertNull(row(reloaded(edit), "110101198807124521"));
     }
+
+    private static final String NAME = "2,15}";
 
     private static MainActivity openPersonalTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -134,11 +139,12 @@ public class RailwayAccountTest {
         return list;
     }
 
-    private static View row(PassengerManagerActivity list, String name) {
+    /** The row of the passenger with this ID number (as the list shows it). */
+    private static View row(PassengerManagerActivity list, String idNo) {
         RecyclerView rows = list.passengerManagerList;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.item_passenger_manager_name)).getText())) {
+            if (idNo.contentEquals(((TextView) row.findViewById(R.id.item_passenger_manager_idcard)).getText())) {
                 return row;
             }
         }

@@ -167,6 +167,8 @@ public class RailwayOrderTest {
                 waitUntil(() -> loaded(reloaded) != null && row(reloaded, p[0]) != null);
                 list = reloaded;
             }
+        }
+        for (String[] p : PASSENGERS) {
             row(list, p[0]).performClick();
         }
         shadowOf(list).clickMenuItem(R.id.action_confirm);
@@ -251,7 +253,12 @@ public class RailwayOrderTest {
 
     /** The screen the given one starts once the app's replies have come. */
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        try {
+            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " shown=" + ShadowToast.shownToastCount());
+            throw e;
+        }
         return next(from, expected);
     }
 

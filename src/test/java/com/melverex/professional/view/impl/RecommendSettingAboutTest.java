@@ -41,6 +41,8 @@ public class RecommendSettingAboutTest {
     @Before
     public void setUp() {
         TestSupport.services();
+        // the recommended apps are fetched once per run of the app
+        PublicData.getInstance().setRecommendApps(null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_personal).performClick();
         settle(200);

@@ -71,8 +71,8 @@ public class TrainSearchTest {
         main.findViewById(R.id.home_train_hsr_sc).performClick();
         main.findViewById(R.id.home_train_query).performClick();
 
-        final TrainQueryActivity query = next(main, TrainQueryActivity.class);
-        waitUntil(() -> query.adapter.getItemCount() > 0);
+        TrainQueryActivity query = next(main, TrainQueryActivity.class);
+        waitForTrains(query, 2);
         assertEquals("北京南-上海虹桥", String.valueOf(query.toolbar.getTitle()));
         assertTrue(textOf(query.trainQueryDateText).contains("后天"));
         String list = textOf(query.trainQueryList);
@@ -102,8 +102,8 @@ public class TrainSearchTest {
     public void moveADayBackAndForward() {
         setStations();
         setDate(0);
-        final TrainQueryActivity query = Robolectric.buildActivity(TrainQueryActivity.class).setup().get();
-        waitUntil(() -> query.adapter.getItemCount() > 0);
+        TrainQueryActivity query = Robolectric.buildActivity(TrainQueryActivity.class).setup().get();
+        waitForTrains(query, 0);
         assertTrue(textOf(query.trainQueryDateText).contains("今天"));
 
         // Today is the first day that can be asked for.
@@ -113,20 +113,19 @@ public class TrainSearchTest {
 
         query.trainQueryDateNext.performClick();
         assertTrue(textOf(query.trainQueryDateText).contains("明天"));
-        final String tomorrow = new SimpleDateFormat("yyyyMMdd").format(PublicData.getInstance().getCalendar().getTime());
-        waitUntil(() -> tomorrow.equals(((TrainItem) query.adapter.getItem(0)).getQueryLeftNewDTO().getStart_train_date()));
+        waitForTrains(query, 1);
 
         query.trainQueryDatePrev.performClick();
         assertTrue(textOf(query.trainQueryDateText).contains("今天"));
-        waitUntil(() -> !tomorrow.equals(((TrainItem) query.adapter.getItem(0)).getQueryLeftNewDTO().getStart_train_date()));
+        waitForTrains(query, 0);
     }
 
     @Test
     public void trainsNotYetOnSaleShowWhenSaleStarts() {
         setStations();
         setDate(45);
-        final TrainQueryActivity query = Robolectric.buildActivity(TrainQueryActivity.class).setup().get();
-        waitUntil(() -> query.adapter.getItemCount() > 0);
+        TrainQueryActivity query = Robolectric.buildActivity(TrainQueryActivity.class).setup().get();
+        waitForTrains(query, 45);
         layOut(query.trainQueryList);
         assertTrue(textOf(query.trainQueryList).contains("暂售至"));
 
@@ -186,6 +185,15 @@ public class TrainSearchTest {
         station.setStationName(name);
         station.setStationCode(code);
         return station;
+    }
+
+    /** Waits for the list of the trains leaving on that day (the screen shows the last list until then). */
+    private static void waitForTrains(final TrainQueryActivity query, int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        final String date = new SimpleDateFormat("yyyyMMdd").format(day.getTime());
+        waitUntil(() -> query.adapter.getItemCount() > 0
+                && date.equals(((TrainItem) query.adapter.getItem(0)).getQueryLeftNewDTO().getStart_train_date()));
     }
 
     private static void setDate(int daysFromToday) {
