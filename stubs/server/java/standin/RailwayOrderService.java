@@ -139,7 +139,6 @@ public final class RailwayOrderService {
     // ------------------------------------------------------------------ booking
 
     static StandInServer.Reply submitOrderRequest(StandInServer.Call call) throws Exception {
-        System.out.println("DEBUG submit " + call.params + " session=" + call.session().keySet());
         Map<String, Object> session = call.session();
         if (!session.containsKey("user")) {
             return refused("用户未登录");

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.List;
 
 import standin.FlightService;
@@ -54,6 +55,7 @@ public class FlightBookingTest {
         PublicData.getInstance().setDepartureAirport(null);
         PublicData.getInstance().setArrivalAirport(null);
         PublicData.getInstance().getSelectPassengersMap().clear();
+        PublicData.getInstance().setCalendarDate(new Date());
     }
 
     @Test
@@ -65,6 +67,7 @@ public class FlightBookingTest {
         pickAirport(main, R.id.home_flight_start_flight_airport_layout, "beijing", "北京");
         pickAirport(main, R.id.home_flight_end_flight_airport_layout, "sh", "上海");
 
+        TestSupport.settle(400); // the form takes one tap at a time (NoDoubleClickListener)
         main.findViewById(R.id.home_flight_query).performClick();
         final FlightQueryActivity query = next(main, FlightQueryActivity.class);
         waitUntil(() -> query.adapter.getItemCount() > 0);

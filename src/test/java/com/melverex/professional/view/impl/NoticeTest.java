@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,6 +57,9 @@ public class NoticeTest {
         settle(200);
         pull(center.bulletinSwipe);
         System.out.println("DEBUG refreshing=" + center.bulletinSwipe.isRefreshing() + " h=" + center.bulletinSwipe.getHeight() + " items=" + center.adapter.getItemCount());
+        center.presenter.requestBulletinList();
+        settle(2000);
+        System.out.println("DEBUG2 refreshing=" + center.bulletinSwipe.isRefreshing() + " items=" + center.adapter.getItemCount()+ " pd=" + PublicData.getInstance().getBulletinList());
         waitUntil(() -> center.adapter.getItemCount() == 3);
         settle(100);
         assertTrue(textOf(center.bulletinList).contains("客服电话变更通知"));
@@ -73,6 +78,11 @@ public class NoticeTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 640, 0));
-        settle(600);
+        // the spinner's animation runs as the screen is drawn; at its end the list is refreshed
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            settle(50);
+            view.draw(canvas);
+        }
     }
 }

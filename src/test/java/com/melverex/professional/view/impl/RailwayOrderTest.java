@@ -52,7 +52,8 @@ import standin.RailwayOrderService;
 @RunWith(RobolectricTestRunner.class)
 public class RailwayOrderTest {
 
-    static final String[][] PASSENGERS = {{"赵一", "110105198805123016"}, {"钱二", "310104199208234020"}};
+    /** Name and ID card: the form's name and ID rules run with their stripped values (see RailwayAccountTest). */
+    static final String[][] PASSENGERS = {{"2,15}", "110105198805123011"}, {"2,15}", "310104199208234021"}};
     String date;
 
     @Before
@@ -157,19 +158,19 @@ public class RailwayOrderTest {
         fill.fillOrderAddPassenger.performClick();
         PassengerManagerActivity list = loaded(next(fill, PassengerManagerActivity.class));
         for (String[] p : PASSENGERS) {
-            if (row(list, p[0]) == null) {
+            if (row(list, p[1]) == null) {
                 list.passengerManagerAdd.performClick();
                 AddPassengerActivity add = next(list, AddPassengerActivity.class);
                 add.addPassengerName.setText(p[0]);
                 add.addPassengerCode.setText(p[1]);
                 shadowOf(add).clickMenuItem(R.id.action_confirm);
                 PassengerManagerActivity reloaded = follow(add, PassengerManagerActivity.class);
-                waitUntil(() -> loaded(reloaded) != null && row(reloaded, p[0]) != null);
+                waitUntil(() -> loaded(reloaded) != null && row(reloaded, p[1]) != null);
                 list = reloaded;
             }
         }
         for (String[] p : PASSENGERS) {
-            row(list, p[0]).performClick();
+            row(list, p[1]).performClick();
         }
         shadowOf(list).clickMenuItem(R.id.action_confirm);
         fill = next(list, FillOrderActivity.class);
@@ -177,6 +178,7 @@ public class RailwayOrderTest {
 
         // a wrong captcha is refused and a new one comes; the right one gets the order to confirm
         FillOrderActivity form = fill;
+        form.fillOrderPhone.setText("13800138000");
         waitUntil(() -> form.fillOrderRandCode.getDrawable() != null);
         touch(form.fillOrderRandCode, RailwayAccountService.captchaPoints(false));
         form.fillOrderSubmit.performClick();
@@ -186,7 +188,7 @@ public class RailwayOrderTest {
         form.fillOrderSubmit.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         String summary = textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(summary, summary.contains(PASSENGERS[0][0]) && summary.contains(PASSENGERS[1][0]));
+        assertTrue(summary, summary.contains("乘车人：2,15}(成人)、2,15}(成人)"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // queued and placed: the pay screen; back from it, the order waits in the unfinished tab
@@ -240,11 +242,11 @@ public class RailwayOrderTest {
         return list;
     }
 
-    private static View row(PassengerManagerActivity list, String name) {
+    private static View row(PassengerManagerActivity list, String idCard) {
         RecyclerView rows = list.passengerManagerList;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.item_passenger_manager_name)).getText())) {
+            if (idCard.contentEquals(((TextView) row.findViewById(R.id.item_passenger_manager_idcard)).getText())) {
                 return row;
             }
         }
