@@ -4,7 +4,8 @@
  * The app's hotel backend (api.hotel.ticketapp.example) and its hotel search (api.hotel.booking.example) are not
  * reachable here. Cities and their districts are a fixed table; the hotels of a city, their rooms and the nightly
  * prices are derived from the city code, the hotel's number and the date (the same query gives the same hotels);
- * the orders the app creates are kept in memory (orders()/order(id) hand them to the app-orders stand-in).
+ * the orders the app creates are kept in memory; AppOrderService (issue 11) lists, details, cancels and refunds them
+ * through orders()/order(id).
  */
 package standin;
 
@@ -85,7 +86,6 @@ public final class HotelService {
         server.route(APP_HOST, "/index.php?r=client/get_hotel_selectors", call -> FlightService.ok(selectors()));
         server.route(APP_HOST, "/index.php?r=client/pre_book", HotelService::preBook);
         server.route(APP_HOST, "/index.php?r=client/create_order", HotelService::createOrder);
-        server.route(APP_HOST, "/index.php?r=client/order_detail", HotelService::orderDetail);
         server.route(SEARCH_HOST, "/index.php?r=client/get_hotel_list", HotelService::hotelList);
         server.route(SEARCH_HOST, "/index.php?r=client/get_hotel_info", HotelService::hotelInfo);
         server.route(SEARCH_HOST, "/index.php?r=client/get_sale_price", HotelService::salePrices);
@@ -193,7 +193,7 @@ public final class HotelService {
         String id = city[0] + String.format("%03d", n);
         JSONObject hotel = new JSONObject(true);
         hotel.put("hotel_id", id);
-        hotel.put("hotel_chn_name", brands[random.nextInt(brands.length)] + "酒店(" + city[1] + districts[d].replace("区", "") + (n < 10 ? "" : String.valueOf(n)) + "店)");
+        hotel.put("hotel_chn_name", brands[random.nextInt(brands.length)] + "酒店(" + city[1] + districts[d].replace("区", "") + n + "号店)");
         hotel.put("hotel_eng_name", "Hotel " + id);
         hotel.put("hotel_star", star[0]);
         hotel.put("hotel_star_desc", star[1]);
@@ -557,16 +557,6 @@ public final class HotelService {
         JSONObject data = new JSONObject(true);
         data.put("order_id", orderId);
         data.put("order", pack);
-        return FlightService.ok(data);
-    }
-
-    static StandInServer.Reply orderDetail(StandInServer.Call call) {
-        JSONObject order = order(call.param("order_id"));
-        if (order == null || !order.getString("userId").equals(call.param("user_id", ""))) {
-            return FlightService.fail("订单不存在");
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("order", order);
         return FlightService.ok(data);
     }
 

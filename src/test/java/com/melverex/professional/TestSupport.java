@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melverex.professional.core.BusProvider;
+import com.squareup.otto.Bus;
+
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
@@ -25,9 +28,21 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in for the remote services (once per JVM). */
+    /**
+     * Starts the stand-in for the remote services (once per JVM), and drops the event subscribers
+     * that screens of earlier tests left on the app's bus (those screens are never destroyed).
+     */
     public static void services() {
         StandInServer.start();
+        try {
+            for (String name : new String[]{"handlersByType", "producersByType"}) {
+                java.lang.reflect.Field field = Bus.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((java.util.Map<?, ?>) field.get(BusProvider.getInstance())).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -14,6 +14,10 @@ public abstract class BasePresenter {
 	private boolean registered;
 	public BasePresenter(BaseView view) {
 			this.view = view;
+			// 页面销毁时由 BaseActivity.releaseResources 取消
+			if (view instanceof BaseActivity && ((BaseActivity) view).presenter == null) {
+				((BaseActivity) view).presenter = this;
+			}
 			start();
 	}
 	public void cancelRequests() {

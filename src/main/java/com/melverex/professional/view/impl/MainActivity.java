@@ -91,6 +91,9 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         if (selectedTab != currentTab) {
             selectTab(selectedTab);
+        } else if (fragments[currentTab] != null && fragments[currentTab].isAdded()) {
+            // Back from another screen: the shown tab refreshes as it does when it is shown again.
+            fragments[currentTab].onHiddenChanged(false);
         }
     }
 

@@ -25,10 +25,11 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
     @Override
     protected void initViews() {
         presenter = new SchemePresenter(this);
+        // The link is routed once, when the screen is made; coming back to it routes nothing again.
+        initData();
     }
 
-    @Override
-    protected void loadData() {
+    protected void initData() {
         Intent intent = getIntent();
         Uri uri = intent.getData();
         if (uri != null) {

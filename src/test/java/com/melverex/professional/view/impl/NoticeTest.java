@@ -8,11 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.melverex.professional.TestSupport;
 import com.melverex.professional.config.PublicData;
@@ -23,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** Issue 8: the notices from the personal tab, and the bulletin list. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +49,11 @@ public class NoticeTest {
     }
 
     @Test
-    public void pullTheBulletinListAndOpenABulletin() {
+    public void pullTheBulletinListAndOpenABulletin() throws Exception {
         PublicData.getInstance().setBulletinList(null);
         BulletinCenterActivity center = Robolectric.buildActivity(BulletinCenterActivity.class).setup().get();
         settle(200);
         pull(center.bulletinSwipe);
-        System.out.println("DEBUG refreshing=" + center.bulletinSwipe.isRefreshing() + " h=" + center.bulletinSwipe.getHeight() + " items=" + center.adapter.getItemCount());
-        center.presenter.requestBulletinList();
-        settle(2000);
-        System.out.println("DEBUG2 refreshing=" + center.bulletinSwipe.isRefreshing() + " items=" + center.adapter.getItemCount()+ " pd=" + PublicData.getInstance().getBulletinList());
         waitUntil(() -> center.adapter.getItemCount() == 3);
         settle(100);
         assertTrue(textOf(center.bulletinList).contains("客服电话变更通知"));
@@ -69,20 +63,11 @@ public class NoticeTest {
         assertEquals("http://admin.ticketapp.example/static/bulletin2.html", shadowOf(detail.webView).getLastLoadedUrl());
     }
 
-    /** A finger dragged down from the top of the list and let go. */
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 640; y += 40) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 640, 0));
-        // the spinner's animation runs as the screen is drawn; at its end the list is refreshed
-        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            settle(50);
-            view.draw(canvas);
-        }
+    /** Pulls the list down: Robolectric runs no view animation, so the pull ends at the layout's refresh listener. */
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }
