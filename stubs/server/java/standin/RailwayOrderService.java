@@ -267,10 +267,14 @@ public final class RailwayOrderService {
         }
         List<Map<String, Object>> known = RailwayAccountService.passengers(call);
         for (String part : parts) {
-            String[] f = part.split(",", -1);
-            if (f.length < 8) {
+            String[] all = part.split(",", -1);
+            if (all.length < 8) {
                 return "乘车人信息有误";
             }
+            // a name may hold commas: it is what lies between the first three and the last four fields
+            int n = all.length;
+            String[] f = {all[0], all[1], all[2], String.join(",", java.util.Arrays.copyOfRange(all, 3, n - 4)),
+                    all[n - 4], all[n - 3], all[n - 2], all[n - 1]};
             Map<String, Object> p = RailwayAccountService.find(known, f[4], f[5]);
             if (p == null || !f[3].equals(p.get("passenger_name"))) {
                 return "乘车人" + f[3] + "不在常用联系人中";

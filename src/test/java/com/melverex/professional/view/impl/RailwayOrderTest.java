@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melverex.professional.TestSupport;
@@ -93,7 +96,22 @@ public class RailwayOrderTest {
         screen.pause().stop().destroy();
         assertEquals("订单取消成功", ((TextView) result.findViewById(R.id.pay_result_text)).getText().toString());
 
+        // paying by Alipay: the railway's pay gateway leads to Alipay's cashier page, where the order waits unpaid
+        PackageInfo alipayApp = new PackageInfo();
+        alipayApp.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(pay.getPackageManager()).installPackage(alipayApp);
+        detail = openOrder(0, order);
+        detail.orderDetailPay.performClick();
+        WXPayEntryActivity alipay = next(detail, WXPayEntryActivity.class);
+        waitUntil(() -> alipay.findViewById(R.id.result_order_pay_alipay).getVisibility() == View.VISIBLE);
+        alipay.findViewById(R.id.result_order_pay_alipay).performClick();
+        ViewGroup content = alipay.findViewById(android.R.id.content);
+        waitUntil(() -> content.getChildAt(0) instanceof WebView
+                && shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl().startsWith("https://mapi.alipay.com/cashier.htm"));
+
         // still unpaid; cancelling it takes it out of the unfinished tab
+        alipay.onBackPressed();
         detail = openOrder(0, order);
         detail.orderDetailCancel.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -255,12 +273,7 @@ public class RailwayOrderTest {
 
     /** The screen the given one starts once the app's replies have come. */
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        try {
-            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        } catch (AssertionError e) {
-            System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " shown=" + ShadowToast.shownToastCount());
-            throw e;
-        }
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, expected);
     }
 
