@@ -60,13 +60,13 @@ public final class FlightService {
     }
 
     static void register(StandInServer server) {
-        server.route(APP_HOST, "/index.php?r=leyoucity/city_list", call -> ok(airportList()));
-        server.route(APP_HOST, "/index.php?r=flightquery/get_hot_city_list", call -> ok(list(hotCities())));
+        server.route(APP_HOST, "/index.php?r=leyoucity/city_list", call -> AppOrderService.ok(airportList()));
+        server.route(APP_HOST, "/index.php?r=flightquery/get_hot_city_list", call -> AppOrderService.ok(list(hotCities())));
         server.route(APP_HOST, "/index.php?r=flightquery/get_hot_city_flight",
-                call -> ok(list(hotFlights(call.param("city_code", "")))));
-        server.route(SEARCH_HOST, "/index.php?r=flightquery/flight_query", call -> ok(list(
+                call -> AppOrderService.ok(list(hotFlights(call.param("city_code", "")))));
+        server.route(SEARCH_HOST, "/index.php?r=flightquery/flight_query", call -> AppOrderService.ok(list(
                 flights(call.param("orgAirportCode", ""), call.param("dstAirportCode", ""), call.param("date", "")))));
-        server.route(APP_HOST, "/index.php?r=flightorder/insurance_list", call -> ok(list(insurances())));
+        server.route(APP_HOST, "/index.php?r=flightorder/insurance_list", call -> AppOrderService.ok(list(insurances())));
         server.route(APP_HOST, "/index.php?r=flightorder/add_order", FlightService::addOrder);
     }
 
@@ -80,21 +80,6 @@ public final class FlightService {
     /** One added flight order by id, or null. */
     public static JSONObject order(String orderId) {
         return ORDERS.get(orderId);
-    }
-
-    static StandInServer.Reply ok(Object data) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", 200);
-        reply.put("msg", "");
-        reply.put("data", data);
-        return StandInServer.Reply.json(reply);
-    }
-
-    static StandInServer.Reply fail(String msg) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("code", 400);
-        reply.put("msg", msg);
-        return StandInServer.Reply.json(reply);
     }
 
     static JSONObject list(List<?> items) {
@@ -259,11 +244,11 @@ public final class FlightService {
         JSONObject cabin = flight == null ? null : JSON.parseObject(flight.getString("cabin")).getJSONObject(call.param("seat_class", ""));
         List<JSONObject> passengers = JSON.parseArray(call.param("passengers", "[]"), JSONObject.class);
         if (userId.isEmpty()) {
-            return fail("请先登录");
+            return AppOrderService.fail("请先登录");
         } else if (cabin == null) {
-            return fail("航班或舱位不存在");
+            return AppOrderService.fail("航班或舱位不存在");
         } else if (passengers.isEmpty()) {
-            return fail("请添加乘客");
+            return AppOrderService.fail("请添加乘客");
         }
         float insurance = 0;
         for (Object id : JSON.parseArray(call.param("insurance_ids", "[]"))) {
@@ -324,7 +309,7 @@ public final class FlightService {
         order.put("orderPriceDetail", priceDetail);
         order.put("orderChildInfo", children);
         ORDERS.put(orderId, order);
-        return ok(order);
+        return AppOrderService.ok(order);
     }
 
     static JSONObject item(String content) {

@@ -82,8 +82,8 @@ public final class HotelService {
     }
 
     static void register(StandInServer server) {
-        server.route(APP_HOST, "/index.php?r=client/get_location_list", call -> FlightService.ok(locations()));
-        server.route(APP_HOST, "/index.php?r=client/get_hotel_selectors", call -> FlightService.ok(selectors()));
+        server.route(APP_HOST, "/index.php?r=client/get_location_list", call -> AppOrderService.ok(locations()));
+        server.route(APP_HOST, "/index.php?r=client/get_hotel_selectors", call -> AppOrderService.ok(selectors()));
         server.route(APP_HOST, "/index.php?r=client/pre_book", HotelService::preBook);
         server.route(APP_HOST, "/index.php?r=client/create_order", HotelService::createOrder);
         server.route(SEARCH_HOST, "/index.php?r=client/get_hotel_list", HotelService::hotelList);
@@ -230,7 +230,7 @@ public final class HotelService {
         LocalDate start = FlightService.parseDate(call.param("start_date", ""));
         LocalDate end = FlightService.parseDate(call.param("end_date", ""));
         if (start == null || end == null || !end.isAfter(start)) {
-            return FlightService.fail("入住日期有误");
+            return AppOrderService.fail("入住日期有误");
         }
         String[] city = city(call.param("city_code", ""));
         List<JSONObject> hotels = new ArrayList<>();
@@ -262,7 +262,7 @@ public final class HotelService {
         }
         JSONObject data = new JSONObject(true);
         data.put("hotels", shown);
-        return FlightService.ok(data);
+        return AppOrderService.ok(data);
     }
 
     static boolean matches(JSONObject hotel, StandInServer.Call call) {
@@ -391,7 +391,7 @@ public final class HotelService {
     static StandInServer.Reply hotelInfo(StandInServer.Call call) {
         JSONObject hotel = hotel(call.param("hotel_id"));
         if (hotel == null) {
-            return FlightService.fail("酒店不存在");
+            return AppOrderService.fail("酒店不存在");
         }
         JSONArray images = new JSONArray();
         String[] titles = {"外观", "大堂", "客房"};
@@ -407,7 +407,7 @@ public final class HotelService {
         data.put("hotel_detail", hotel);
         data.put("hotel_images", images);
         data.put("room_info", rooms(hotel));
-        return FlightService.ok(data);
+        return AppOrderService.ok(data);
     }
 
     static StandInServer.Reply salePrices(StandInServer.Call call) {
@@ -415,11 +415,11 @@ public final class HotelService {
         LocalDate start = FlightService.parseDate(call.param("start_date", ""));
         LocalDate end = FlightService.parseDate(call.param("end_date", ""));
         if (room == null || start == null || end == null || !end.isAfter(start)) {
-            return FlightService.fail("价格查询失败");
+            return AppOrderService.fail("价格查询失败");
         }
         JSONObject data = new JSONObject(true);
         data.put("hotelPrices", prices(room, start, end));
-        return FlightService.ok(data);
+        return AppOrderService.ok(data);
     }
 
     static StandInServer.Reply picture(StandInServer.Call call) throws Exception {
@@ -445,20 +445,20 @@ public final class HotelService {
         LocalDate start = FlightService.parseDate(call.param("start_date", ""));
         LocalDate end = FlightService.parseDate(call.param("end_date", ""));
         if (hotel == null || room == null || !room.getString("rate_plan_id").startsWith(hotel.getString("hotel_id"))) {
-            return FlightService.fail("房型不存在");
+            return AppOrderService.fail("房型不存在");
         }
         if (start == null || end == null || !end.isAfter(start) || start.isBefore(LocalDate.now())) {
-            return FlightService.fail("入住日期有误");
+            return AppOrderService.fail("入住日期有误");
         }
         if ("3".equals(room.getString("room_state"))) {
-            return FlightService.fail("该房型已满房");
+            return AppOrderService.fail("该房型已满房");
         }
         JSONObject data = new JSONObject(true);
         data.put("can_immediate", "1");
         data.put("cancel_description", room.getString("cancel_description"));
         data.put("min_adv_cancel_hours", "24");
         data.put("sale_price_list", prices(room, start, end));
-        return FlightService.ok(data);
+        return AppOrderService.ok(data);
     }
 
     static StandInServer.Reply createOrder(StandInServer.Call call) {
@@ -475,20 +475,20 @@ public final class HotelService {
             // not a list of names
         }
         if (userId.isEmpty()) {
-            return FlightService.fail("请先登录");
+            return AppOrderService.fail("请先登录");
         }
         if (hotel == null || room == null || !room.getString("rate_plan_id").startsWith(hotel.getString("hotel_id"))
                 || !room.getString("room_type_id").equals(call.param("room_type_id"))) {
-            return FlightService.fail("房型不存在");
+            return AppOrderService.fail("房型不存在");
         }
         if (start == null || end == null || !end.isAfter(start)) {
-            return FlightService.fail("入住日期有误");
+            return AppOrderService.fail("入住日期有误");
         }
         if (rooms < 1 || rooms > 8 || guests == null || guests.size() != rooms) {
-            return FlightService.fail("房客信息有误");
+            return AppOrderService.fail("房客信息有误");
         }
         if (call.param("contact_mobile", "").isEmpty()) {
-            return FlightService.fail("请填写联系电话");
+            return AppOrderService.fail("请填写联系电话");
         }
         String mail = call.param("mail_info", "");
         List<JSONObject> prices = prices(room, start, end);
@@ -497,7 +497,7 @@ public final class HotelService {
             total += rooms * price.getIntValue("sale_price");
         }
         if (parseInt(call.param("total_amount"), -1) != total) {
-            return FlightService.fail("价格已变动，请重新预订");
+            return AppOrderService.fail("价格已变动，请重新预订");
         }
         String orderId = String.format("H%s%04d", start.toString().replace("-", ""), NEXT_ORDER.getAndIncrement());
         JSONObject request = new JSONObject(true);
@@ -557,7 +557,7 @@ public final class HotelService {
         JSONObject data = new JSONObject(true);
         data.put("order_id", orderId);
         data.put("order", pack);
-        return FlightService.ok(data);
+        return AppOrderService.ok(data);
     }
 
     static int parseInt(String text, int fallback) {
