@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -209,6 +209,13 @@ public final class AppOrderService {
         if (start.length() == 16) {
             start += ":00";
         }
+        // the arrival: the tickets' arrival time, on the next day where it is earlier than the departure
+        String end = start;
+        if (start.length() == 19 && first.getString("arrive_time") != null) {
+            LocalDateTime departure = LocalDateTime.parse(start, RailwayOrderService.TIME);
+            LocalDateTime arrival = LocalDateTime.of(departure.toLocalDate(), LocalTime.parse(first.getString("arrive_time")));
+            end = (arrival.isBefore(departure) ? arrival.plusDays(1) : arrival).format(RailwayOrderService.TIME);
+        }
         JSONObject order = new JSONObject(true);
         order.put("orderId", orderId);
         order.put("orderStatus", "未支付");
@@ -218,15 +225,15 @@ public final class AppOrderService {
         order.put("startStation", first.getString("from_station_name"));
         order.put("endStation", first.getString("to_station_name"));
         order.put("trainStartTime", start);
-        order.put("trainEndTime", start);
-        order.put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        order.put("trainEndTime", end);
+        order.put("createTime", LocalDateTime.now().format(RailwayOrderService.TIME));
         order.put("userMobile", o.getString("order_user_mobile"));
         order.put("sequenceNo", o.getString("sequence_no"));
         order.put("agentId", 1);
         order.put("agentOrderId", "AG" + orderId);
         order.put("aliTradeNo", "ALI" + orderId);
         order.put("prePayId", "wx" + orderId);
-        order.put("payMaxTime", LocalDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        order.put("payMaxTime", LocalDateTime.now().plusMinutes(30).format(RailwayOrderService.TIME));
         JSONArray detail = new JSONArray();
         for (int i = 0; i < tickets.size(); i++) {
             JSONObject t = tickets.getJSONObject(i);

@@ -270,7 +270,7 @@ public final class FlightService {
             JSONObject p = passengers.get(i);
             JSONObject child = new JSONObject(true);
             child.put("orderId", orderId);
-            child.put("orderChildCode", orderId + "-" + (i + 1));
+            child.put("orderChildCode", flight.getString("flightNo"));
             child.put("orderStatus", "待支付");
             child.put("orderTicketPrice", cabin.getFloatValue("parPrice"));
             child.put("passenger", p.getString("name"));

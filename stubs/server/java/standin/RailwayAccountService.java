@@ -149,15 +149,15 @@ public final class RailwayAccountService {
     }
 
     /**
-     * For tests, who play the person looking at the picture: the centres of the tiles of the captcha
-     * issued last that answer it (right), or of those that don't (a wrong answer), in the points the
-     * app sends (image pixels, y counted from below the header).
+     * For tests, who play the person looking at the picture: a point low in each tile of the captcha
+     * issued last that answers it (right), or in each of those that don't (a wrong answer), in the points
+     * the app sends (image pixels, y counted from below the header).
      */
     public static List<int[]> captchaPoints(boolean right) {
         List<int[]> points = new ArrayList<>();
         for (int tile = 0; tile < 8; tile++) {
             if (lastAnswer.contains(tile) == right) {
-                points.add(new int[]{(tile % 4) * TILE_W + TILE_W / 2, (tile / 4) * TILE_H + TILE_H / 2});
+                points.add(new int[]{(tile % 4) * TILE_W + TILE_W / 2, (tile / 4) * TILE_H + TILE_H - 10});
             }
         }
         return points;

@@ -626,12 +626,6 @@ public class PublicData {
 		return 4;
 	}
 
-	/*
-	 * The newer screens' state (flights, hotels, the app account, banners, coupons). Values that must
-	 * outlive a restart are kept in SharedPreferences like the train stations above; the rest are plain
-	 * fields.
-	 */
-
 	private Calendar getDefaultCalendar(int daysFromToday) {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DATE, daysFromToday);
@@ -663,14 +657,12 @@ public class PublicData {
 		context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
-	/* ---------------- the travel date (train and flight share this.calendar) ---------------- */
 
 	public void setCalendarDate(Date date) {
 		ensureCalendar();
 		calendar.setTime(date);
 	}
 
-	/* ---------------- flight airports ---------------- */
 
 	private Airport departureAirport;
 	private Airport arrivalAirport;
@@ -716,7 +708,6 @@ public class PublicData {
 		arrivalAirport = temp;
 	}
 
-	/* ---------------- flights ---------------- */
 
 	private List<Flight> flightList;
 	private Flight selectedFlight;
@@ -808,7 +799,6 @@ public class PublicData {
 		writeString("order", "contact_name", contactName);
 	}
 
-	/* ---------------- query records (at most five each, kept across restarts) ---------------- */
 
 	private LRULinkedHashMap<String, TrainQueryRecord> trainQueryRecords;
 	private LRULinkedHashMap<String, FlightQueryRecord> flightQueryRecords;
@@ -847,7 +837,6 @@ public class PublicData {
 		writeJson("query_record", "flight_query_records", records);
 	}
 
-	/* ---------------- hotel dates ---------------- */
 
 	private Calendar hotelCheckInDate;
 	private Calendar hotelCheckOutDate;
@@ -937,7 +926,6 @@ public class PublicData {
 		return getDaysBetween(Calendar.getInstance(), date);
 	}
 
-	/* ---------------- hotel search ---------------- */
 
 	private HotelCity hotelCity;
 	private HotelDistrict hotelDistrict;
@@ -1026,7 +1014,6 @@ public class PublicData {
 		return locationAddress;
 	}
 
-	/* ---------------- hotel booking ---------------- */
 
 	private String hotelId;
 	private int hotelDetailType;
@@ -1106,7 +1093,6 @@ public class PublicData {
 		this.hotelRefundReasons = hotelRefundReasons;
 	}
 
-	/* ---------------- orders, coupons, insurance ---------------- */
 
 	private int orderType;
 	private OrderDetail orderDetail;
@@ -1202,7 +1188,6 @@ public class PublicData {
 		writeString("order", "post_address", postAddress);
 	}
 
-	/* ---------------- the app's own account, 12306 sign-in state, WeChat ---------------- */
 
 	private User user;
 	private boolean userLoaded;
@@ -1282,7 +1267,6 @@ public class PublicData {
 		writeJson("user", "wx_open_id_map", map);
 	}
 
-	/* ---------------- home content: banners, pop-up, splash, messages ---------------- */
 
 	private List<AppBanner> appBanners;
 	private List<Information> informationList;
@@ -1367,7 +1351,6 @@ public class PublicData {
 		this.pushMessage = pushMessage;
 	}
 
-	/* ---------------- stored versions ---------------- */
 
 	public int getAirportVersion() {
 		return context.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("airport_version", 0);

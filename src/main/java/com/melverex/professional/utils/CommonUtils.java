@@ -17,14 +17,25 @@ import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.app.BaseResponse;
 import com.melverex.professional.app.LyBaseResponse;
 import com.melverex.professional.app.MainApplication;
+import com.melverex.professional.app.NewLyBaseResponse;
 import com.melverex.professional.config.Constants;
+import com.melverex.professional.greendao.DaoSession;
+import com.melverex.professional.greendao.HotelBusinessDistrict;
+import com.melverex.professional.greendao.HotelCity;
+import com.melverex.professional.greendao.HotelCityDao;
+import com.melverex.professional.greendao.HotelDistrict;
+import com.melverex.professional.greendao.HotelProvince;
+import com.melverex.professional.model.entities.HotelProvinceList;
 import com.melverex.professional.model.entities.Ticket;
 import com.syrotra.huochepiaotong.R;
 import com.tendcloud.tenddata.TCAgent;
 
+import de.greenrobot.dao.DaoException;
+
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -435,25 +446,24 @@ public class CommonUtils {
 	private static final String residueTable[] = { "1", "", "",
 			"4", "3", "6", "9", "", "2", "", "4", "4", "3", "3", "3", "6", "6" };
 
-	// Added for the model layer: the message of a failed reply from the app's own backends.
-	public static void showResponseError(com.melverex.professional.app.NewLyBaseResponse response) {
+	// 显示应用后台返回的错误信息
+	public static void showResponseError(NewLyBaseResponse response) {
 		if (response != null && !TextUtils.isEmpty(response.getMsg())) {
 			showInfo(response.getMsg());
 		}
 	}
 
-	// Added for StationModel.downloadHotelCityList: stores the downloaded hotel cities (type 3, replacing the
-	// earlier ones) with their districts and business districts.
-	public static void saveHotelCities(com.melverex.professional.model.entities.HotelProvinceList provinceList) {
-		java.util.List<com.melverex.professional.greendao.HotelCity> cities = new java.util.ArrayList<>();
-		java.util.List<com.melverex.professional.greendao.HotelDistrict> districts = new java.util.ArrayList<>();
-		java.util.List<com.melverex.professional.greendao.HotelBusinessDistrict> businessDistricts = new java.util.ArrayList<>();
+	// 保存下载的酒店城市（type 3，替换旧的）及其行政区、商圈
+	public static void saveHotelCities(HotelProvinceList provinceList) {
+		List<HotelCity> cities = new ArrayList<>();
+		List<HotelDistrict> districts = new ArrayList<>();
+		List<HotelBusinessDistrict> businessDistricts = new ArrayList<>();
 		if (provinceList.getProvinceList() != null) {
-			for (com.melverex.professional.greendao.HotelProvince province : provinceList.getProvinceList()) {
+			for (HotelProvince province : provinceList.getProvinceList()) {
 				if (province == null || province.getCityList() == null) {
 					continue;
 				}
-				for (com.melverex.professional.greendao.HotelCity city : province.getCityList()) {
+				for (HotelCity city : province.getCityList()) {
 					city.setProvinceCode(province.getProvinceCode());
 					city.setType(3);
 					String pinyin = city.getPinyin();
@@ -461,22 +471,22 @@ public class CommonUtils {
 					city.setSortLetters(sortString.matches("[A-Z]") ? sortString : "#");
 					cities.add(city);
 					try {
-						for (com.melverex.professional.greendao.HotelDistrict district : city.getHotelDistrictList()) {
+						for (HotelDistrict district : city.getHotelDistrictList()) {
 							district.setCityCode(city.getCityCode());
 							districts.add(district);
 						}
-						for (com.melverex.professional.greendao.HotelBusinessDistrict district : city.getHotelBusinessDistrictList()) {
+						for (HotelBusinessDistrict district : city.getHotelBusinessDistrictList()) {
 							district.setCityCode(city.getCityCode());
 							businessDistricts.add(district);
 						}
-					} catch (de.greenrobot.dao.DaoException e) {
-						// a city sent without its district lists
+					} catch (DaoException e) {
+						// 城市没有行政区、商圈列表
 					}
 				}
 			}
 		}
-		com.melverex.professional.greendao.DaoSession session = DatabaseManager.getInstance().getDaoSession();
-		session.getHotelCityDao().queryBuilder().where(com.melverex.professional.greendao.HotelCityDao.Properties.Type.eq(3))
+		DaoSession session = DatabaseManager.getInstance().getDaoSession();
+		session.getHotelCityDao().queryBuilder().where(HotelCityDao.Properties.Type.eq(3))
 				.buildDelete().executeDeleteWithoutDetachingEntities();
 		session.getHotelCityDao().insertInTx(cities);
 		session.getHotelDistrictDao().deleteAll();

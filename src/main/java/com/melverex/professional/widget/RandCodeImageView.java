@@ -61,7 +61,7 @@ public class RandCodeImageView extends ImageView {
                 }
                 str += CommonUtils.pxToDp(getContext(), p.x);
                 str += ",";
-                str += CommonUtils.pxToDp(getContext(), p.y - 30);
+                str += CommonUtils.pxToDp(getContext(), p.y) - 30;
             }
         }
         if (str != null) {

@@ -174,10 +174,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXPayEntryView,
             } else if (baseResp.errCode == -1) {
                 CommonUtils.showInfo("支付失败");
             }
-            //支付成功或取消时显示支付结果
-            if (baseResp.errCode == 0 || baseResp.errCode == -2) {
+            //支付成功时显示支付结果
+            if (baseResp.errCode == 0) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("distinguish_code", baseResp.errCode == 0 ? 1 : -1);
+                bundle.putInt("distinguish_code", 1);
                 startActivityWithBundle(PayResultActivity.class, bundle);
                 finish();
             }

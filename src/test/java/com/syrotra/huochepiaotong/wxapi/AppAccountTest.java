@@ -34,7 +34,7 @@ import java.lang.reflect.Method;
 
 import standin.AppAccountService;
 
-/** Issue 8: the app's own account (mobile + SMS code) from the personal tab, and WeChat sign-in on a notice page. */
+/** Issue 8: the app's own account (mobile + SMS code) from the personal and home tabs, and WeChat sign-in on a notice page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAccountTest {
 
@@ -86,6 +86,29 @@ public class AppAccountTest {
         main.findViewById(R.id.personal_sign_out).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "(未登录)".equals(state.getText().toString()));
+    }
+
+    @Test
+    public void signingInFromTheHomeRedPacketOpensThePage() {
+        MainActivity.currentTab = 0;
+        MainActivity.selectedTab = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(200);
+        main.findViewById(R.id.home_bottom_daily_red_layout).performClick();
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        WXEntryActivity entry = next(main, WXEntryActivity.class);
+        entry.wxentryMobile.setText(MOBILE);
+        settle(350);
+        entry.wxentryGetCaptcha.performClick();
+        waitUntil(() -> !entry.wxentryGetCaptcha.isEnabled());
+        entry.wxentryCaptcha.setText(AppAccountService.smsCode(MOBILE));
+        settle(350);
+        entry.wxentrySignIn.performClick();
+        waitUntil(entry::isFinishing);
+
+        shadowOf(main).receiveResult(request, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        InformationDetailActivity page = next(main, InformationDetailActivity.class);
+        assertEquals("每日红包", page.getIntent().getStringExtra("title"));
     }
 
     @Test

@@ -447,6 +447,7 @@ public class OrderModel implements IOrderModel {
                 if (ticket.getStationTrainDTO() != null) {
                     item.put("from_station_name", ticket.getStationTrainDTO().getFrom_station_name());
                     item.put("to_station_name", ticket.getStationTrainDTO().getTo_station_name());
+                    item.put("arrive_time", ticket.getStationTrainDTO().getArrive_time());
                 }
                 item.put("coach_name", ticket.getCoach_name());
                 item.put("seat_name", ticket.getSeat_name());

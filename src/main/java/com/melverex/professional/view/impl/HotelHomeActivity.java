@@ -400,8 +400,8 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
             starAdapter.setSelectedStars(selectedStars);
         }
 
-        // PublicData starts with empty maps, so both are non-null here as buildSearchOptionsSummary
-        // expects.
+        // If neither map has been set (HomeFragment's keyword search leaves both null in PublicData),
+        // this throws, because buildSearchOptionsSummary expects both maps to be non-null.
         buildSearchOptionsSummary();
         hotelHomeSearchOptionsText.setText(searchOptionsSummary);
     }

@@ -184,7 +184,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                 PublicData.getInstance().setHotelCheckInDate(temp1);
                 PublicData.getInstance().setHotelCheckOutDate(temp2);
                 PublicData.getInstance().setHotelDetailType(1);
-                startActivity(com.melverex.professional.view.impl.HotelDetailActivity.class);
+                startActivity(HotelDetailActivity.class);
             }
         });
 

@@ -98,6 +98,17 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 标签页经本页启动的界面，结果交回给标签页
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
     public void handleBackPress() {
         long currentClick = System.currentTimeMillis();
         if (currentClick - lastBackTime > 2000L) {

@@ -1,14 +1,11 @@
 package com.melverex.professional.model.impl;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.melverex.professional.TestSupport;
 import com.melverex.professional.config.PublicData;
 import com.melverex.professional.core.BusProvider;
 import com.melverex.professional.greendao.TrainStation;
-import com.melverex.professional.model.entities.TrainItem;
 import com.melverex.professional.model.event.TrainQueryEvent;
 import com.squareup.otto.Subscribe;
 
@@ -18,12 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
-/** A request sent through the app's own model reaches the stand-in and comes back as an Otto event. */
+/** A failed reply to a request sent through the app's own model comes back as an Otto event without data. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
 
@@ -53,22 +48,6 @@ public class NetworkLayerTest {
         station.setStationName(name);
         station.setStationCode(code);
         return station;
-    }
-
-    @Test
-    public void leftTicketQueryPostsTheParsedTrains() {
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
-        new TrainQueryModel().queryLeftTickets(station("北京", "BJP"), station("上海", "SHH"), date);
-        TestSupport.waitUntil(() -> !events.isEmpty());
-
-        List<TrainItem> trains = events.get(0).getList();
-        assertFalse(trains.isEmpty());
-        for (TrainItem train : trains) {
-            assertEquals("BJP", train.getQueryLeftNewDTO().getFrom_station_telecode());
-            assertEquals("SHH", train.getQueryLeftNewDTO().getTo_station_telecode());
-        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import static com.melverex.professional.TestSupport.settle;
 import static com.melverex.professional.TestSupport.textOf;
 import static com.melverex.professional.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +112,7 @@ public class AppOrdersTest {
     }
 
     @Test
-    public void payingAFlightOrderEndsOnThePayResultUnpaid() {
+    public void aCancelledWeChatPaymentLeavesTheFlightOrderPayable() {
         AppOrderService.addOrder(2, user, flight("F" + id, "未支付"));
         FlightOrderDetailActivity detail = openOrder(1, "CA1234", FlightOrderDetailActivity.class);
         detail.findViewById(R.id.flight_order_detail_pay).performClick();
@@ -124,13 +126,14 @@ public class AppOrdersTest {
         // WeChat (the stand-in) answers the pay request to this screen: not paid
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         controller.newIntent(shadowOf(pay).getNextStartedActivity());
-        PayResultActivity result = next(pay, PayResultActivity.class);
-        assertTrue(textOf(result.getWindow().getDecorView()).contains("订单取消成功"));
+        assertNull(shadowOf(pay).peekNextStartedActivity());
+        assertFalse(pay.isFinishing());
+        assertTrue(wechat.isShown());
         assertEquals("未支付", AppOrderService.order("F" + id).getString("orderStatus"));
     }
 
     /** Opens the orders tab, picks the tab of one kind and taps the order showing the text. */
-    private static <T extends Activity> T openOrder(int tab, String text, Class<T> detail) {
+    static <T extends Activity> T openOrder(int tab, String text, Class<T> detail) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_order).performClick();
         settle(300);

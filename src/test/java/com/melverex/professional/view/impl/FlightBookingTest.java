@@ -123,10 +123,14 @@ public class FlightBookingTest {
         assertEquals("韩梅梅", order.getString("orderUserName"));
         List<JSONObject> children = (List<JSONObject>) order.get("orderChildInfo");
         assertEquals("李雷", children.get(0).getString("passenger"));
-        assertTrue(flightNo.endsWith(JSON.parseObject(order.getString("orderExtension")).getString("flightNumber")));
+        String flightNumber = JSON.parseObject(order.getString("orderExtension")).getString("flightNumber");
+        assertTrue(flightNo.endsWith(flightNumber));
 
         Intent pay = nextIntent(fill, WXPayEntryActivity.class);
         assertEquals(2, pay.getIntExtra("type", 0));
+        // the orders tab shows the order with its flight number
+        FlightOrderDetailActivity placed = AppOrdersTest.openOrder(1, flightNumber, FlightOrderDetailActivity.class);
+        assertEquals(flightNumber, placed.flightOrderDetailTrainCode.getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ public class RailwayAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void logInWithCaptchaAndSignOut() {
         MainActivity main = openPersonalTab();
         waitUntil(() -> "12306帐号(未登录)".equals(state(main)));
@@ -123,10 +125,12 @@ public class RailwayAccountTest {
         return text == null ? null : text.getText().toString();
     }
 
-    /** Taps the captcha at points given in picture pixels (below its 30 px header). */
+    /** Taps the captcha at points given in picture pixels (below its 30 px header), shown one per dp. */
     private static void touch(LoginActivity login, Iterable<int[]> points) {
+        float density = login.getResources().getDisplayMetrics().density;
         for (int[] p : points) {
-            login.randCodeImageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1] + 30, 0));
+            login.randCodeImageView.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0] * density, (p[1] + 30) * density, 0));
         }
     }
 

@@ -5,7 +5,9 @@ import static com.melverex.professional.TestSupport.settle;
 import static com.melverex.professional.TestSupport.textOf;
 import static com.melverex.professional.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.melverex.professional.greendao.TrainStation;
 import com.melverex.professional.model.entities.OrderDTOData;
 import com.melverex.professional.model.entities.TrainItem;
 import com.melverex.professional.model.entities.TrainSeat;
+import com.melverex.professional.model.entities.User;
 import com.melverex.professional.utils.DatabaseManager;
 import com.syrotra.huochepiaotong.R;
 import com.syrotra.huochepiaotong.wxapi.WXPayEntryActivity;
@@ -80,7 +83,7 @@ public class RailwayOrderTest {
     public void bookForTwoPayUnpaidAndCancel() {
         OrderDTOData order = book();
 
-        // paying by WeChat: the stand-in answers unpaid, the app says so
+        // paying by WeChat: the stand-in answers unpaid, the app stays on the pay screen
         OrderDetailActivity detail = openOrder(0, order);
         assertEquals(View.VISIBLE, detail.orderDetailPay.getVisibility());
         detail.orderDetailPay.performClick();
@@ -92,9 +95,16 @@ public class RailwayOrderTest {
         // WeChat answers to the pay screen on top (singleTop)
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         screen.newIntent(shadowOf(pay).getNextStartedActivity());
-        PayResultActivity result = next(pay, PayResultActivity.class);
+        assertNull(shadowOf(pay).peekNextStartedActivity());
+        assertFalse(pay.isFinishing());
         screen.pause().stop().destroy();
-        assertEquals("订单取消成功", ((TextView) result.findViewById(R.id.pay_result_text)).getText().toString());
+        // the order handed on to the app backend shows the train's arrival in the orders tab, once signed in to the app
+        User user = new User();
+        user.setUser_id("u100");
+        user.setUser_phone("13800138000");
+        PublicData.getInstance().setUser(user);
+        LyOrderDetailActivity appOrder = AppOrdersTest.openOrder(0, order.getTrain_code_page(), LyOrderDetailActivity.class);
+        assertEquals(order.getTickets().get(0).getStationTrainDTO().getArrive_time(), appOrder.lyOrderDetailEndTime.getText().toString());
 
         // paying by Alipay: the railway's pay gateway leads to Alipay's cashier page, where the order waits unpaid
         PackageInfo alipayApp = new PackageInfo();

@@ -75,6 +75,7 @@ public class TrainSearchTest {
         waitForTrains(query, 2);
         assertEquals("北京南-上海虹桥", String.valueOf(query.toolbar.getTitle()));
         assertTrue(textOf(query.trainQueryDateText).contains("后天"));
+        layOut(query.trainQueryList);
         String list = textOf(query.trainQueryList);
         for (int i = 0; i < query.adapter.getItemCount(); i++) {
             TrainItem train = (TrainItem) query.adapter.getItem(i);
