@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,12 +54,12 @@ public class RailwayAccountTest {
 
         // a wrong answer is refused and a new picture comes
         Drawable first = login.randCodeImageView.getDrawable();
-        touch(login, RailwayAccountService.captchaPoints(false));
+        RailwayOrderTest.touch(login.randCodeImageView, RailwayAccountService.captchaPoints(false));
         login.loginSignIn.performClick();
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> login.randCodeImageView.getDrawable() != first);
 
-        touch(login, RailwayAccountService.captchaPoints(true));
+        RailwayOrderTest.touch(login.randCodeImageView, RailwayAccountService.captchaPoints(true));
         login.loginSignIn.performClick();
         waitUntil(login::isFinishing);
         waitUntil(() -> "12306帐号(已登录)".equals(state(main)));
@@ -123,15 +122,6 @@ public class RailwayAccountTest {
     private static String state(MainActivity main) {
         TextView text = (TextView) main.findViewById(R.id.personal_12306_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    /** Taps the captcha at points given in picture pixels (below its 30 px header), shown one per dp. */
-    private static void touch(LoginActivity login, Iterable<int[]> points) {
-        float density = login.getResources().getDisplayMetrics().density;
-        for (int[] p : points) {
-            login.randCodeImageView.dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0] * density, (p[1] + 30) * density, 0));
-        }
     }
 
     /** The passenger list the given screen went back to, once loaded from the server and laid out. */

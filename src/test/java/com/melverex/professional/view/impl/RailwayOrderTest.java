@@ -307,9 +307,12 @@ public class RailwayOrderTest {
         }
     }
 
-    private static void touch(View captcha, Iterable<int[]> points) {
+    /** Taps a captcha at points given in picture pixels (below its 30 px header), shown one per dp. */
+    static void touch(View captcha, Iterable<int[]> points) {
+        float density = captcha.getResources().getDisplayMetrics().density;
         for (int[] p : points) {
-            captcha.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1] + 30, 0));
+            captcha.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0] * density, (p[1] + 30) * density, 0));
         }
     }
 
