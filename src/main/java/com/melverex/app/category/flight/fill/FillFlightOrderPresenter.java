@@ -231,9 +231,8 @@ public class FillFlightOrderPresenter implements FillFlightOrderPresenterContrac
                 travelerList.add(traveler);
             }
             String travelerJson = JsonUtil.getInstance().toJson(travelerList);
-            // Address info is sent only if it was built, but it persists from an earlier submit
-            // even when the address box is later unchecked.
-            if (!TextUtils.isEmpty(addressInfo)) {
+            // Address info is sent only if the address box is checked and it was built.
+            if (isChecked && !TextUtils.isEmpty(addressInfo)) {
                 params.put("user_address_info", addressInfo);
             }
             params.put("travelers", travelerJson);
