@@ -57,6 +57,7 @@ public class MainHomePresenter implements MainHomePresenterContract {
     public HotelService hotelService;
     public RailwayService railwayService;
     public int pageIndex = 0;
+    private boolean locationStarted = false;
 
     public MainHomePresenter(@NonNull MainHomeView view) {
         this.view = view;
@@ -422,8 +423,9 @@ public class MainHomePresenter implements MainHomePresenterContract {
     @Override
     public void next() {
         // The first call starts locating; the hotel query opens once a located city is known.
-        if (pageIndex == 0) {
+        if (pageIndex == 0 && !locationStarted) {
             LocationManager.getInstance().startLocation();
+            locationStarted = true;
         }
         if (LocationManager.getInstance().isLocating()) {
             view.showToast("正在定位，请稍后重试");
