@@ -90,8 +90,8 @@ public class MainOrderPresenter implements MainOrderPresenterContract {
         }
         if (orderType == OrderTypeEnum.TRAIN) {
             // A refresh restarts at page 1. Otherwise the counter is bumped before the request,
-            // e.g. page 2 becomes 3. If that request fails, the counter stays at 3, so the next
-            // load-more asks for page 4.
+            // e.g. page 2 becomes 3. If that request fails, the counter goes back to 2, so the next
+            // load-more asks for page 3 again.
             if (refresh) {
                 trainPage = 1;
             } else {
@@ -138,19 +138,25 @@ public class MainOrderPresenter implements MainOrderPresenterContract {
                         view.refreshList();
                     }
                 }
-                // The spinner is hidden for the type selected now, which may differ from the type
-                // this request was for if the user switched tabs meanwhile.
-                view.hideLoading(orderType);
+                // The spinner is hidden for the type this request was for, even if the user
+                // switched tabs meanwhile.
+                view.hideLoading(OrderTypeEnum.TRAIN);
             }
 
             @Override
             public void onCancel() {
-                view.hideLoading(orderType);
+                if (!refresh) {
+                    MainOrderPresenter.this.trainPage = trainPage - 1;
+                }
+                view.hideLoading(OrderTypeEnum.TRAIN);
             }
 
             @Override
             public void onError() {
-                view.hideLoading(orderType);
+                if (!refresh) {
+                    MainOrderPresenter.this.trainPage = trainPage - 1;
+                }
+                view.hideLoading(OrderTypeEnum.TRAIN);
             }
         }, view, 4));
     }
@@ -184,17 +190,23 @@ public class MainOrderPresenter implements MainOrderPresenterContract {
                         view.refreshList();
                     }
                 }
-                view.hideLoading(orderType);
+                view.hideLoading(OrderTypeEnum.FLIGHT);
             }
 
             @Override
             public void onCancel() {
-                view.hideLoading(orderType);
+                if (!refresh) {
+                    MainOrderPresenter.this.flightPage = flightPage - 1;
+                }
+                view.hideLoading(OrderTypeEnum.FLIGHT);
             }
 
             @Override
             public void onError() {
-                view.hideLoading(orderType);
+                if (!refresh) {
+                    MainOrderPresenter.this.flightPage = flightPage - 1;
+                }
+                view.hideLoading(OrderTypeEnum.FLIGHT);
             }
         }, view, 4));
     }
@@ -216,17 +228,23 @@ public class MainOrderPresenter implements MainOrderPresenterContract {
                         view.refreshList();
                     }
                 }
-                view.hideLoading(orderType);
+                view.hideLoading(OrderTypeEnum.HOTEL);
             }
 
             @Override
             public void onCancel() {
-                view.hideLoading(orderType);
+                if (!refresh) {
+                    MainOrderPresenter.this.hotelPage = hotelPage - 1;
+                }
+                view.hideLoading(OrderTypeEnum.HOTEL);
             }
 
             @Override
             public void onError() {
-                view.hideLoading(orderType);
+                if (!refresh) {
+                    MainOrderPresenter.this.hotelPage = hotelPage - 1;
+                }
+                view.hideLoading(OrderTypeEnum.HOTEL);
             }
         }, view, 4));
     }
