@@ -512,13 +512,14 @@ public class OrderDetailPresenter implements OrderDetailContract {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // ACTION_CALL dials at once rather than opening the dialer. Launch
-                                // errors, such as a denied call permission, are caught and only
-                                // logged.
+                                // errors, such as a denied call permission, are caught, logged and
+                                // shown to the user as a message.
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + appModel.getServicePhone()));
                                 try {
                                     view.getActivity().startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    view.showMessage("拨打客服电话失败");
                                 }
                             }
                         })
