@@ -51,6 +51,8 @@ public class NoCompleteOrderPresenter implements NoCompletePresenter {
   public String sequenceNo = "";
   public int    retryCount = 0;
 
+  private Handler retryHandler;
+
   public NoCompleteOrderPresenter( @NonNull NoCompleteView view ) {
     this.view = view;
     this.view.setPresenter( this );
@@ -74,6 +76,9 @@ public class NoCompleteOrderPresenter implements NoCompletePresenter {
   }
 
   @Override public void onPause() {
+    if( retryHandler != null ) {
+      retryHandler.removeCallbacksAndMessages( null );
+    }
     view.release();
   }
 
@@ -126,14 +131,17 @@ public class NoCompleteOrderPresenter implements NoCompletePresenter {
   public final void createOrder( ServiceTypeEnum childService ) {
     LyUser lyUser = appModel.getLyUser();
     if( lyUser == null ) {
+      view.hideLoading();
       return;
     }
     OrderDB orderDB = getOrderDb();
     if( orderDB == null ) {
+      view.hideLoading();
       return;
     }
     List<Ticket> tickets = orderDB.getTickets();
     if( tickets == null ) {
+      view.hideLoading();
       return;
     }
     String seatTypeName = tickets.get( 0 )
@@ -180,7 +188,7 @@ public class NoCompleteOrderPresenter implements NoCompletePresenter {
     }
     arrival.set( departure.get( Calendar.YEAR ), departure.get( Calendar.MONTH ),
         departure.get( Calendar.DAY_OF_MONTH ) );
-    if( arrival.get( Calendar.HOUR_OF_DAY ) < departure.get( Calendar.HOUR_OF_DAY ) ) {
+    if( arrival.before( departure ) ) {
       arrival.add( Calendar.DATE, 1 );
     }
     params.put( "order_total_amount", orderDB.getTicketPriceAll() / 100.0 );
@@ -311,7 +319,10 @@ public class NoCompleteOrderPresenter implements NoCompletePresenter {
    */
   public final void scheduleRetry() {
     retryCount++;
-    new Handler().postDelayed( new Runnable() {
+    if( retryHandler == null ) {
+      retryHandler = new Handler();
+    }
+    retryHandler.postDelayed( new Runnable() {
       @Override public void run() {
         cancelOrder();
       }
@@ -328,7 +339,7 @@ public class NoCompleteOrderPresenter implements NoCompletePresenter {
                       .setRequestBuilder( new QueryRequestBuilder() ),
         new RequestSubscriber<>( new ResponseCallback<CancelNoCompleteMyOrder>() {
           @Override public void onSuccess( CancelNoCompleteMyOrder data ) {
-            if( "N".equals( data.getExistError() ) ) {
+            if( data != null && "N".equals( data.getExistError() ) ) {
               onCancelSuccess();
             } else {
               onCancelFailed();
