@@ -103,8 +103,8 @@ public class OrderRefundPresenter implements RefundPresenter {
 
     @Override
     public void showReasonDialog() {
-        // These arrays stay null for any service type other than train, flight or hotel, and the
-        // loop below then throws.
+        // These arrays stay null for any service type other than train, flight or hotel, and no
+        // dialog is then shown.
         String[] names = null;
         int[] types = null;
         if (appModel.getServiceType() == ServiceTypeEnum.TRAIN_LEYOU) {
@@ -134,6 +134,9 @@ public class OrderRefundPresenter implements RefundPresenter {
                 names[i] = refundReasonEnum.getName();
                 types[i] = refundReasonEnum.value();
             }
+        }
+        if (types == null) {
+            return;
         }
         // Pre-select the currently chosen reason
         for (int i = 0; i < types.length; i++) {
