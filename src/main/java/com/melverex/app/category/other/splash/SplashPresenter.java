@@ -71,6 +71,10 @@ public class SplashPresenter implements SplashContract.Presenter {
 
     @Override
     public void destroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         view.release();
     }
 
@@ -102,10 +106,11 @@ public class SplashPresenter implements SplashContract.Presenter {
                             view.updateCountdown(countdownSeconds);
                         }
                     });
-                    // At zero this navigates once and cancels the task, so it stops ticking.
+                    // At zero this navigates once and cancels the task and timer, so it stops ticking.
                     if (SplashPresenter.this.countdownSeconds == 0) {
                         view.navigateTo("/home/page");
                         countdownTask.cancel();
+                        countdownTimer.cancel();
                     }
                 }
             };
@@ -132,6 +137,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         // countdownTask is only created when the ad countdown runs. If skip is called without it,
         // this throws NullPointerException.
         countdownTask.cancel();
+        countdownTimer.cancel();
         view.navigateTo("/home/page");
     }
 
