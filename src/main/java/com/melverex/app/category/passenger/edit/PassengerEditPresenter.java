@@ -101,8 +101,8 @@ public class PassengerEditPresenter implements PassengerEditContract.Presenter {
             // The sex code is written into the shared passenger object before the request is sent,
             // so it stays changed even if the save fails.
             passenger.setSexCode(second == 0 ? "F" : "M");
-        } else {
-            // Non-ID-card certificates carry no sex information, so they are always set to M.
+        } else if (passenger.getSexCode() == null || passenger.getSexCode().isEmpty()) {
+            // Non-ID-card certificates carry no sex information, so M is only set when none is stored.
             passenger.setSexCode("M");
         }
         // Upper-casing is done before either request is built, so an x check digit is sent as X to
@@ -183,7 +183,10 @@ public class PassengerEditPresenter implements PassengerEditContract.Presenter {
             Map<String, Object> request = new HashMap<>();
             // The user service finds the record by the passenger code, not by name or number.
             request.put("id", passenger.getCode());
-            // Unlike deletePassenger, the user is not null-checked here.
+            // As in deletePassenger, no user means the save is skipped with no message.
+            if (appModel.getLyUser() == null) {
+                return;
+            }
             request.put("user_id", appModel.getLyUser().getUserId());
             request.put("certificates_type", CertificateTypeEnum.changeValueFrom12306(type));
             request.put("passenger", name);
