@@ -521,6 +521,7 @@ public class FillTrainOrderPresenter implements TrainOrderPresenter {
                                     e.printStackTrace();
                                     view.showMessage("请重试");
                                     finishRequest();
+                                    return;
                                 }
                             }
                             if (resultDataStr != null) {
@@ -678,8 +679,8 @@ public class FillTrainOrderPresenter implements TrainOrderPresenter {
                             } else {
                                 if (result.getErrMsg() != null && !result.getErrMsg().equals("")) {
                                     view.showMessage(result.getErrMsg());
-                                    finishRequest();
                                 }
+                                finishRequest();
                             }
                         } else {
                             finishRequest();
@@ -734,6 +735,7 @@ public class FillTrainOrderPresenter implements TrainOrderPresenter {
 
         noCompleteQueryCount = 0;
         confirmRetryCount = 0;
+        waitQueryCount = 0;
     }
 
     public final void scheduleQueryNoComplete() {
@@ -943,8 +945,11 @@ public class FillTrainOrderPresenter implements TrainOrderPresenter {
             info.put("order_total_tickets", passengerCount);
         }
 
-        if (!hasAdult) {
+        if (ServiceTypeEnum.TRAIN_LEYOU == serviceTypeEnum && !hasAdult) {
             view.showMessage("没有成人旅客");
+            return;
+        } else if (ServiceTypeEnum.TRAIN_LEYOU != serviceTypeEnum && appModel.getOrderDB() == null) {
+            finishRequest();
             return;
         }
 
