@@ -146,13 +146,20 @@ public class LoginPresenter implements ILoginPresenter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 String result = baos.toString();
 
                 // The body is a JSONP-style wrapper, callback(...). Everything between the first
                 // "(" and the last ")" is taken as the JSON. For "cb({\"a\":1})" that gives
-                // {"a":1}. A body with no parentheses makes substring throw.
-                String trim = result.substring(result.indexOf("(") + 1, result.lastIndexOf(")"));
+                // {"a":1}. A body with no parentheses gives an empty string, which fails to parse.
+                int start = result.indexOf("(") + 1, end = result.lastIndexOf(")");
+                String trim = end >= start ? result.substring(start, end) : "";
 
                 NewRailwayResp newRailwayResp = null;
                 try {
@@ -167,11 +174,15 @@ public class LoginPresenter implements ILoginPresenter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // When parsing fails the loading indicator is not hidden and no image is shown.
+                // When parsing fails the loading indicator is hidden and no image is shown, as on
+                // a network failure.
                 if (newRailwayResp != null) {
                     byte[] bytes = Base64.decode(newRailwayResp.getImage(), Base64.DEFAULT);
                     Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     view.showCaptcha(bmp);
+                    view.hideLoading();
+                } else {
+                    view.showCaptcha(null);
                     view.hideLoading();
                 }
 
@@ -249,7 +260,8 @@ public class LoginPresenter implements ILoginPresenter {
                     }
                     String result = baos.toString();
 
-                    String trim = result.substring(result.indexOf("(") + 1, result.lastIndexOf(")"));
+                    int start = result.indexOf("(") + 1, end = result.lastIndexOf(")");
+                    String trim = end >= start ? result.substring(start, end) : "";
 
                     NewRailwayResp checkImageResp = null;
                     try {
@@ -274,6 +286,8 @@ public class LoginPresenter implements ILoginPresenter {
                             onCaptchaChecked(false, null);
                         }
 
+                    } else {
+                        onCaptchaChecked(false, null);
                     }
                 }
 
