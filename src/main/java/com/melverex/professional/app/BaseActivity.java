@@ -1,6 +1,7 @@
 package com.melverex.professional.app;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -129,7 +130,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
 					intent.setComponent(null);
 					intent.setSelector(null);
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Log.w("BaseActivity", "No activity for url: " + tempUrl);
+					}
 					ret = true;
 				}
 
