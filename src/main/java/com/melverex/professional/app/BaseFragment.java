@@ -1,6 +1,7 @@
 package com.melverex.professional.app;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -144,7 +145,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
                     // This is the Fragment's Intent overload, not the Class-based helper above.
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this scheme; the link is ignored.
+                    }
 
                     alipaysFlag = true;
                 }
