@@ -15,10 +15,10 @@ public class CouponComparator implements Comparator<Coupon> {
     }
 
     public int compareByFitCondition(Coupon coupon, Coupon coupon2){
-        if (coupon.isFitCondition()&&coupon2.isFitCondition()){
+        if (coupon.isFitCondition()==coupon2.isFitCondition()){
             return 0;
         }else {
-            // Reached when at least one coupon doesn't fit. The first argument goes first only
+            // Reached when exactly one coupon fits. The first argument goes first only
             // when it fits itself.
             return coupon.isFitCondition()?-1:1;
         }
