@@ -16,7 +16,9 @@ public class StationComparator implements Comparator<Station> {
 
     public int compareSortLetters(Station station, Station station2) {
         // 根据首字母ABCDEFG...来排序，"@"在最前，"#"在最后
-        if (station.getSortLetters().equals("@")|| station2.getSortLetters().equals("#")) {
+        if (station.getSortLetters().equals(station2.getSortLetters())) {
+            return 0;
+        } else if (station.getSortLetters().equals("@")|| station2.getSortLetters().equals("#")) {
             return -1;
         } else if (station.getSortLetters().equals("#")
                 || station2.getSortLetters().equals("@")) {
