@@ -17,9 +17,11 @@ public class TrainSeatComparator implements Comparator<TrainItem> {
     }
 
     public int compareSeatAvailability(TrainItem o1, TrainItem o2) {
-        // Trains with no sale notice (null) sort before trains that have one. Every other pairing
-        // returns 1.
-        return (describeSaleStatus(o1.getQueryLeftNewDTO())== null) && (describeSaleStatus(o2.getQueryLeftNewDTO()) != null) ? -1: 1;
+        // Trains with no sale notice (null) sort before trains that have one. Two trains that both
+        // have a notice, or both have none, compare as equal.
+        boolean noSale1 = describeSaleStatus(o1.getQueryLeftNewDTO()) == null;
+        boolean noSale2 = describeSaleStatus(o2.getQueryLeftNewDTO()) == null;
+        return noSale1 == noSale2 ? 0 : (noSale1 ? -1 : 1);
     }
 
     /**
@@ -78,14 +80,13 @@ public class TrainSeatComparator implements Comparator<TrainItem> {
                 }
             }
             Calendar saleDate = (Calendar) remoteDate.clone();
-            // Steps back control_day+1 days. The label below adds one back to the day of month, so
-            // the shown date is remote date minus control_day.
-            saleDate.add(Calendar.DAY_OF_MONTH,(mainTrain.getControl_day()*-1)-1);//往前推移control_day+1天
+            // Steps back control_day days, so the shown date is remote date minus control_day.
+            saleDate.add(Calendar.DAY_OF_MONTH,mainTrain.getControl_day()*-1);//往前推移control_day天
             String minute = "";
             // Minutes are printed only when non-zero, so 9:00 reads "9点".
             if (saleTime_minute>0) minute = saleTime_minute+"分";
             if (restIntervel>0){
-                sale = (saleDate.get(Calendar.MONTH)+1)+"月"+(saleDate.get(Calendar.DAY_OF_MONTH)+1)+"日"+saleTime_hour+"点"+minute+"起售";//拼接
+                sale = (saleDate.get(Calendar.MONTH)+1)+"月"+saleDate.get(Calendar.DAY_OF_MONTH)+"日"+saleTime_hour+"点"+minute+"起售";//拼接
             }else if (restIntervel == 0){
                 //当天起售，判断是否还未到起售时间
                 if (localHours<saleTime_hour){
