@@ -96,6 +96,7 @@ public class Flight implements Serializable {
             }
         }catch (Exception e){
             e.printStackTrace();
+            cabinList = null;
         }
 
         return null;
