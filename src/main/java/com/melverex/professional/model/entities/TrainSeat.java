@@ -79,8 +79,8 @@ public class TrainSeat implements Serializable {
     }
 
     /**
-     * Returns the count of the first record matching type. If nothing matches, it returns the
-     * count of the last record parsed, or 0 for an empty string.
+     * Returns the count of the first record matching type. If nothing matches, or for an empty
+     * string, it returns 0.
      */
     public static int getCountForType(String ypinfo, char type) {
         int ypindex = 0;
@@ -106,10 +106,10 @@ public class TrainSeat implements Serializable {
                 str1 = "W";
             }
             if (str1.equals(type + "")) {
-                break;
+                return seatNum;
             }
         }
-        return seatNum;
+        return 0;
     }
 
     /**
