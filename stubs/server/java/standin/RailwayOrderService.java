@@ -82,7 +82,9 @@ public final class RailwayOrderService {
                 return refused("订单不存在或已处理");
             }
             setState(order, "cancelled", "d", "已撤销");
-            return json(envelope(new JSONObject()));
+            JSONObject data = new JSONObject();
+            data.put("existError", "N");
+            return json(envelope(data));
         });
         server.route(HOST, "/otn/queryOrder/returnTicketAffirm", RailwayOrderService::returnTicketAffirm);
         server.route(HOST, "/otn/queryOrder/returnTicket", RailwayOrderService::returnTicket);

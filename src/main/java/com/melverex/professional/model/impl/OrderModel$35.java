@@ -33,10 +33,10 @@ class OrderModel$35 implements Response.Listener<String> {
                     CommonUtils.showMessageError(resp);
                     CancelNoCompleteMyOrder cancelNoCompleteMyOrder = resp.getData();
                     if (cancelNoCompleteMyOrder != null) {
-                        // An existError of "N" is treated as the failure case and any other value,
-                        // including null, as success; keep this exact comparison since it decides
-                        // the outcome.
-                        if ("N".equals(cancelNoCompleteMyOrder.getExistError())) {
+                        // An existError of "N" means no error and is treated as success, and any
+                        // other value, including null, as failure; keep this exact comparison since
+                        // it decides the outcome.
+                        if (!"N".equals(cancelNoCompleteMyOrder.getExistError())) {
                             CommonUtils.showInfo("取消失败");
                             BusProvider.getInstance().post(new CancelNoCompleteMyOrderEvent(false));
                             return;

@@ -122,6 +122,7 @@ public class RailwayOrderTest {
 
         // still unpaid; cancelling it takes it out of the unfinished tab
         alipay.onBackPressed();
+        assertNotNull(shadowOf(alipay).getNextStartedActivity());
         detail = openOrder(0, order);
         detail.orderDetailCancel.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
