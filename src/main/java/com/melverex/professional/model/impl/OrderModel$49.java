@@ -25,8 +25,8 @@ class OrderModel$49 extends CookieStringRequest {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new TreeMap();
                 String queryData = orderModel.buildRefundParams(refundOrder);
-                // Logs the unencrypted query before it is encrypted.
-                Log.i("fff",queryData);
+                // Logs that the query was built, without its contents.
+                Log.i("fff","refund query built");
                 params.put("query", b(CoreUtils.encrypt(queryData)));
                 return params;
             }
