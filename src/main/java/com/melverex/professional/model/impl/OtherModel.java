@@ -47,7 +47,13 @@ public class OtherModel implements IOtherModel {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            AllInformationResponse allInformationResponse = JSONObject.parseObject(response, AllInformationResponse.class);
+                            AllInformationResponse allInformationResponse = null;
+                            try {
+                                allInformationResponse = JSONObject.parseObject(response, AllInformationResponse.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                VolleyLog.e("Error: ", e.getMessage());
+                            }
                             if (allInformationResponse != null) {
                                 if (allInformationResponse.getCode() == 200) {
                                     BusProvider.getInstance().post(new AllInformationEvent(allInformationResponse.getData()));
@@ -94,6 +100,7 @@ public class OtherModel implements IOtherModel {
                                         return;
                                     } else {
                                         CommonUtils.showResponseError(recommendResponse);
+                                        BusProvider.getInstance().post(new RecommendEvent(null));
                                         return;
                                     }
                                 }
@@ -302,9 +309,9 @@ public class OtherModel implements IOtherModel {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            JSONObject jsonObject = JSONObject.parseObject(response);
                             String openId = null;
                             try {
+                                JSONObject jsonObject = JSONObject.parseObject(response);
                                 openId = jsonObject.getString("openid");
                             } catch (Exception e) {
                                 e.printStackTrace();
