@@ -138,7 +138,7 @@ public class StationModel implements IStationModel {
                                 if (stationResponse != null) {
                                     if (stationResponse.getCode() == 200) {
                                         AirportList stationList = stationResponse.getData();
-                                        if (PublicData.getInstance().getAirportVersion() < stationList.getVersion() && stationList != null) {
+                                        if (stationList != null && PublicData.getInstance().getAirportVersion() < stationList.getVersion()) {
                                             List<Airport> airports = stationList.getList();
                                             if (airports != null && airports.size() > 0) {
                                                 for (Airport airport : airports) {
@@ -208,6 +208,7 @@ public class StationModel implements IStationModel {
                                     HotelProvinceList provinceList = hotelLocationResponse.getData();
                                     if (provinceList != null) {
                                         CommonUtils.saveHotelCities(provinceList);
+                                        hotelCityList = null;
                                         getHotelCityList();
                                         return;
                                     }
