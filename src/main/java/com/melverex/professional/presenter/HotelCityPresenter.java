@@ -48,8 +48,11 @@ public class HotelCityPresenter extends BasePresenter implements SectionIndexer 
         // 先判断用户输入的字符串是否为空，如果不为空， 遍历站名称；如果为空则使用全部城市
         if (TextUtils.isEmpty(filter)) {
             isSearch = false;
-            // An empty filter shows every city in the non-search mode. If the cities have not
-            // loaded yet, the result here is null.
+            // An empty filter shows every city in the non-search mode. Before the cities load,
+            // it returns with no view update.
+            if (stations == null) {
+                return;
+            }
             result = stations;
             view.showLoading();
         } else {
