@@ -22,7 +22,7 @@ public class TrainStationPresenter extends BasePresenter implements SectionIndex
     ITrainStationModel trainStationModel;
     ITrainStationView trainStationView;
     /**
-     * Stays null until the first TrainStationEvent; filtering or indexing before then throws.
+     * Stays null until the first TrainStationEvent; filtering before then does nothing and indexing throws.
      */
     List<TrainStation> stations;
     private int selectedIndex = -1;
@@ -44,6 +44,9 @@ public class TrainStationPresenter extends BasePresenter implements SectionIndex
     }
 
     public void filterData(String filterStr) {
+        if (stations == null) {
+            return;
+        }
         List<TrainStation> filterDataList = new ArrayList<>();
         // An empty filter shows the whole loaded list.
         if (TextUtils.isEmpty(filterStr)) {
