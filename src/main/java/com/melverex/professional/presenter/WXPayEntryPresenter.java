@@ -169,7 +169,7 @@ public class WXPayEntryPresenter extends BasePresenter {
             if (orders != null && orders.size() > 0) {
                 OrderDTOData orderDTOData = orders.get(0);
                 // Same lookup as in onQueryMyOrderNoComplete, but the row and the order id are not
-                // updated, and nothing happens if no local row matches.
+                // updated, and only loading is hidden if no local row matches.
                 Order order = DatabaseManager.getInstance().getDaoSession().getOrderDao().queryBuilder().where(OrderDao.Properties.SequenceNo.eq(orderDTOData.getSequence_no())).unique();
                 if (order != null) {
                     if ("alipay".equals(payType)) {
@@ -177,10 +177,12 @@ public class WXPayEntryPresenter extends BasePresenter {
                     } else {
                         loadAgentDetail(order);
                     }
+                    return;
                 }
             }
+            view6.hideLoading();
         } else {
-            // Only a failed upload hides loading here; on success it stays visible while payment
+            // A failed upload hides loading here; on success it stays visible only while payment
             // continues.
             view6.hideLoading();
         }
