@@ -1,6 +1,7 @@
 package com.melverex.professional.presenter.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,19 +53,26 @@ public class CertificateSpinnerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (null == convertView) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_certificate_spinner_layout, null);
+            TextView text = (TextView) convertView.findViewById(R.id.item_spinner_text);
+            text.setTag(text.getTextColors());
+            View divider = convertView.findViewById(R.id.item_spinner_line);
+            divider.setTag(divider.getVisibility());
         }
         TextView textView = (TextView) convertView.findViewById(R.id.item_spinner_text);
         View line = convertView.findViewById(R.id.item_spinner_line);
         textView.setText(Constants.CONFIG.cardTypes[position]);
 
-        // Views are recycled and the colour is never reset, so a reused view may keep black text
-        // from an earlier position.
+        // Views are recycled, so rows that are not selected get the inflated colour back.
         if (selectedPosition == position) {
             textView.setTextColor(Color.BLACK);
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag());
         }
         // Only the last row, count - 1, is left without a divider; earlier rows set it visible.
         if (position < count - 1) {
             line.setVisibility(View.VISIBLE);
+        } else {
+            line.setVisibility((Integer) line.getTag());
         }
         return convertView;
     }
