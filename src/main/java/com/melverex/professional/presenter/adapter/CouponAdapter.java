@@ -20,6 +20,7 @@ import com.syrotra.huochepiaotong.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * RecyclerView adapter for coupons; a tap selects a coupon only when selection is enabled and the
@@ -28,8 +29,7 @@ import java.util.List;
 public class CouponAdapter extends RecyclerView.Adapter {
 
     /**
-     * Indexed by coupon type; 0, 1, 2 and 4 are used in bindHolder, and index 3 is never read
-     * there.
+     * Indexed by coupon type; 0, 1, 2, 3 and 4 are used in bindHolder.
      */
     private final static String[] couponTypeNames = {"通用产品", "火车票使用", "机票使用", "汽车票使用", "酒店使用"};
     private List<Coupon> coupons;
@@ -133,7 +133,7 @@ public class CouponAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ViewHolder holder, int position) {
         final Coupon coupon = coupons.get(position);
-        // A type outside 0, 1, 2 and 4 keeps the title and background of whatever coupon the
+        // A type outside 0 to 4 keeps the title and background of whatever coupon the
         // recycled holder showed before.
         if (0 == coupon.getCouponType()) {
             holder.getTitleView().setText(couponTypeNames[0]);
@@ -144,6 +144,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
         } else if (1 == coupon.getCouponType()) {
             holder.getTitleView().setText(couponTypeNames[1]);
             holder.getLeftLayout().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.coupon_train));
+        } else if (3 == coupon.getCouponType()) {
+            holder.getTitleView().setText(couponTypeNames[3]);
+            holder.getLeftLayout().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.coupon_all));
         } else if (4 == coupon.getCouponType()) {
             holder.getTitleView().setText(couponTypeNames[4]);
             holder.getLeftLayout().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.coupon_hotel));
@@ -155,8 +158,9 @@ public class CouponAdapter extends RecyclerView.Adapter {
         holder.getUseLimitMoneyView().setText(coupon.getMoneyLimitDesc());
 
 
-        // Keyed by adapter position and overwritten on each rebind, so it holds the most recent
-        // marker bound for every position seen.
+        // Keyed by adapter position; a recycled marker is moved to its new position, so each
+        // marker appears under one key only.
+        selectImages.values().remove(holder.getSelectImageView());
         selectImages.put(position, holder.getSelectImageView());
 
         // Without a listener no click handler is attached, so the rows cannot be tapped.
@@ -225,13 +229,12 @@ public class CouponAdapter extends RecyclerView.Adapter {
             }
 
             itemClickListener.onItemClick(coupon);
-            // Walks positions 0..size-1 and relies on selectImages holding a key for every index
-            // below its size; only the tapped position's marker is shown.
-            for (int i = 0; i < selectImages.size(); i++) {
-                if (position == i) {
-                    selectImages.get(i).setVisibility(View.VISIBLE);
+            // Walks the bound markers; only the tapped position's marker is shown.
+            for (Map.Entry<Integer, ImageView> entry : selectImages.entrySet()) {
+                if (position == entry.getKey()) {
+                    entry.getValue().setVisibility(View.VISIBLE);
                 } else {
-                    selectImages.get(i).setVisibility(View.GONE);
+                    entry.getValue().setVisibility(View.GONE);
                 }
             }
         }
