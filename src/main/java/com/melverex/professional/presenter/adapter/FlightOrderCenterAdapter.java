@@ -113,8 +113,13 @@ public class FlightOrderCenterAdapter extends RecyclerView.Adapter {
 
     // 绑定相应类型的数据到Item控件上
     public void bindOrder(final ViewHolder holder, int position) {
-        // Empty child lists, empty extensions and failed JSON parses return early without clearing
-        // the row, so a recycled holder can keep the previous order's text and its click listener.
+        // Empty child lists, empty extensions and failed JSON parses return early after the row's
+        // text is cleared, so a recycled holder keeps only its click listener.
+        holder.getNoView().setText("");
+        holder.getAirportView().setText("");
+        holder.getStartTimeView().setText("");
+        holder.getPriceView().setText("");
+        holder.getStatusView().setText("");
         FlightOrder order = orders.get(position);
         List<FlightOrderChildInfo> orderChildInfo = order.getOrderChildInfo();
         if (orderChildInfo == null || orderChildInfo.size() == 0) {
