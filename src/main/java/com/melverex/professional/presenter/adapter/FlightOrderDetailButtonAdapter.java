@@ -1,6 +1,7 @@
 package com.melverex.professional.presenter.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.util.List;
 public class FlightOrderDetailButtonAdapter extends BaseAdapter {
     private Activity activity;
     private List<Integer> buttons;
+    private ColorStateList defaultCardBackground;
     public FlightOrderDetailButtonAdapter(Activity activity) {
         this.activity = activity;
         buttons = new ArrayList<>();
@@ -53,15 +55,19 @@ public class FlightOrderDetailButtonAdapter extends BaseAdapter {
             // Inflating with a null parent ignores layout params from the item's root.
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_flight_order_detail_button, null);
             viewHolder = new FlightOrderDetailButtonAdapter$ViewHolder(convertView);
+            if (defaultCardBackground == null) {
+                defaultCardBackground = viewHolder.getCardView().getCardBackgroundColor();
+            }
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (FlightOrderDetailButtonAdapter$ViewHolder) convertView.getTag();
         }
 
-        // Code 0 gets the accent background. Other codes never reset it, so a recycled view can
-        // keep the accent colour.
+        // Code 0 gets the accent background. Other codes get the layout's default background.
         if (buttons.get(i) == 0) {
             viewHolder.getCardView().setCardBackgroundColor(activity.getResources().getColor(R.color.color_accent));
+        } else if (defaultCardBackground != null) {
+            viewHolder.getCardView().setCardBackgroundColor(defaultCardBackground);
         }
 
         // A code outside the text array's range throws ArrayIndexOutOfBoundsException.
