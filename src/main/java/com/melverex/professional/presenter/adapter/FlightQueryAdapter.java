@@ -81,15 +81,16 @@ public class FlightQueryAdapter extends RecyclerView.Adapter<FlightQueryAdapter.
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Flight flight = flights.get(position);
         List<Cabin> cabins = flight.getCabin();
-        // Scans the cabins for the lowest par price, starting from the first cabin and skipping
-        // null entries; with no cabins it stays 0. For prices 880, 650 and 720 the result is 650.
+        // Scans the cabins for the lowest par price, starting from the first non-null cabin and
+        // skipping null entries; with no cabins it stays 0. For prices 880, 650 and 720 the result is 650.
         float minParPrice = 0;
         if (null != cabins && cabins.size() > 0) {
-            minParPrice = cabins.get(0).getParPrice();
+            boolean found = false;
             for (Cabin cabin : cabins) {
                 if (null != cabin) {// 查看是否出现cabin为null的情况
-                    if (minParPrice > cabin.getParPrice()) {
+                    if (!found || minParPrice > cabin.getParPrice()) {
                         minParPrice = cabin.getParPrice();
+                        found = true;
                     }
                 }
             }
