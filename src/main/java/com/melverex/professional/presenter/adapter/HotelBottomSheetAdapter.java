@@ -28,6 +28,7 @@ import com.syrotra.huochepiaotong.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HotelBottomSheetAdapter extends BaseAdapter {
     public interface OnItemCheckChangeListener {
@@ -45,7 +46,7 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
      */
     private int filterType = 0;
     /**
-     * Maps a list position to the first check box seen at that position; used to toggle the other
+     * Maps a list position to the check box currently bound at that position; used to toggle the other
      * boxes when one is checked.
      */
     private LinkedHashMap<Integer, CheckBox> starCheckBoxes;
@@ -121,8 +122,12 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
      * asks the grid to rebind, which rechecks position 0 when no selection remains.
      */
     public void resetChecks() {
-        for (int i = 1; i < starCheckBoxes.size(); i++) {
-            CheckBox checkBox = starCheckBoxes.get(i);
+        for (Map.Entry<Integer, CheckBox> entry : starCheckBoxes.entrySet()) {
+            int i = entry.getKey();
+            if (0 == i) {
+                continue;
+            }
+            CheckBox checkBox = entry.getValue();
             if (0 == i) {
                 checkBox.setChecked(true);
                 checkBox.setTextColor(Color.WHITE);
@@ -131,8 +136,12 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
                 checkBox.setTextColor(Color.BLACK);
             }
         }
-        for (int i = 1; i < priceCheckBoxes.size(); i++) {
-            CheckBox checkBox = priceCheckBoxes.get(i);
+        for (Map.Entry<Integer, CheckBox> entry : priceCheckBoxes.entrySet()) {
+            int i = entry.getKey();
+            if (0 == i) {
+                continue;
+            }
+            CheckBox checkBox = entry.getValue();
             if (0 == i) {
                 checkBox.setChecked(true);
                 checkBox.setTextColor(Color.WHITE);
@@ -211,6 +220,7 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
             targetView = v;
         }
         holder = (ViewHolder) targetView.getTag();
+        holder.getCheckBox().setOnCheckedChangeListener(null);
 
         if (1 == filterType) {
             HotelStar star = starList.get(position);
@@ -244,16 +254,14 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
             markChecked();
         }
 
-        // Only the first box bound at a position is recorded; later bindings of the same position
-        // keep that earlier box. Any mode other than 1 records into the price map.
+        // The box is recorded at the position it is now bound to, dropping its earlier position.
+        // Any mode other than 1 records into the price map.
         if (1 == filterType) {
-            if (!starCheckBoxes.containsKey(position)) {
-                starCheckBoxes.put(position, holder.getCheckBox());
-            }
+            starCheckBoxes.values().remove(holder.getCheckBox());
+            starCheckBoxes.put(position, holder.getCheckBox());
         } else {
-            if (!priceCheckBoxes.containsKey(position)) {
-                priceCheckBoxes.put(position, holder.getCheckBox());
-            }
+            priceCheckBoxes.values().remove(holder.getCheckBox());
+            priceCheckBoxes.put(position, holder.getCheckBox());
 
         }
 
@@ -275,13 +283,17 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
                         // changes a box fires that box's own listener, so those changes are
                         // reported too.
                         if (0 == position && b) {
-                            for (int i = 1; i < starCheckBoxes.size(); i++) {
-                                CheckBox checkBox = starCheckBoxes.get(i);
-                                checkBox.setChecked(false);
+                            for (Map.Entry<Integer, CheckBox> entry : starCheckBoxes.entrySet()) {
+                                CheckBox checkBox = entry.getValue();
+                                if (0 != entry.getKey()) {
+                                    checkBox.setChecked(false);
+                                }
                             }
                         } else if (0 != position && b) {
                             CheckBox unlimitedView = starCheckBoxes.get(0);
-                            unlimitedView.setChecked(false);
+                            if (null != unlimitedView) {
+                                unlimitedView.setChecked(false);
+                            }
                         }
 
                     } else if (2 == filterType) {
@@ -291,13 +303,17 @@ public class HotelBottomSheetAdapter extends BaseAdapter {
                             return;
                         }
                         if (0 == position && b) {
-                            for (int i = 1; i < priceCheckBoxes.size(); i++) {
-                                CheckBox checkBox = priceCheckBoxes.get(i);
-                                checkBox.setChecked(false);
+                            for (Map.Entry<Integer, CheckBox> entry : priceCheckBoxes.entrySet()) {
+                                CheckBox checkBox = entry.getValue();
+                                if (0 != entry.getKey()) {
+                                    checkBox.setChecked(false);
+                                }
                             }
                         } else if (0 != position && b) {
                             CheckBox unlimitedView = priceCheckBoxes.get(0);
-                            unlimitedView.setChecked(false);
+                            if (null != unlimitedView) {
+                                unlimitedView.setChecked(false);
+                            }
                         }
                     }
 
