@@ -64,8 +64,8 @@ public class HotelDetailRoomAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Views are recycled, so anything hidden, disabled or greyed here stays that way when the
-     * holder is later reused for another room; only the text fields are reset every time.
+     * Views are recycled, so anything disabled or greyed here stays that way when the
+     * holder is later reused for another room; only the text fields and visibilities are reset every time.
      */
     public void bindViewHolder(ViewHolder holder, final int position) {
        final RoomInfo roomInfo = rooms.get(position);
@@ -76,10 +76,12 @@ public class HotelDetailRoomAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(roomInfo.getBedTypeDesc())){
             holder.getBedTypeView().setVisibility(View.GONE);
         }else {
+            holder.getBedTypeView().setVisibility(View.VISIBLE);
             holder.getBedTypeView().setText(roomInfo.getBedTypeDesc());
         }
         // Unlike the bed type, an empty but non-null rate plan name still keeps the view visible.
         if(roomInfo.getRatePlanName()!=null){
+            holder.getRatePlanView().setVisibility(View.VISIBLE);
             holder.getRatePlanView().setText(roomInfo.getRatePlanName());
         }else {
             holder.getRatePlanView().setVisibility(View.GONE);
@@ -109,6 +111,8 @@ public class HotelDetailRoomAdapter extends RecyclerView.Adapter {
         // The divider is hidden on the last row so the list does not end with a separator line.
         if(position==rooms.size()-1){
             holder.getLineView().setVisibility(View.GONE);
+        }else {
+            holder.getLineView().setVisibility(View.VISIBLE);
         }
     }
 
