@@ -95,7 +95,8 @@ public class HotelLatestTimeAdapter extends BaseAdapter {
 
         // Disables every slot before the one matching latestHour, e.g. latestHour 22 disables
         // positions 0 to 2 (18:00, 20:00, 21:00). Values other than 20 to 23 disable nothing. A
-        // recycled view is never re-enabled here.
+        // recycled view is re-enabled first.
+        convertView.setEnabled(true);
         if (latestHour != 0) {
             switch (latestHour) {
                 case 20:
