@@ -114,10 +114,15 @@ public class HotelOrderCenterAdapter extends RecyclerView.Adapter {
 
     /**
      * Any missing piece (child info, extension, original request, hotel info) returns early
-     * without touching the holder, so a recycled row keeps showing the previous order's text.
+     * after the holder's text has been cleared, so a recycled row shows blank fields.
      */
     public void bindViewHolder(final ViewHolder holder, int position) {
         FlightOrder order = orders.get(position);
+        holder.getNameView().setText("");
+        holder.getPriceView().setText("");
+        holder.getStatusView().setText("");
+        holder.getDateView().setText("");
+        holder.getRoomTypeView().setText("");
         String realPrice = "";
         String status = "";
         JSONObject extension = null;
