@@ -62,6 +62,16 @@ public class HotelOrderDetailButtonAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return buttonTypes.get(position) == 0 ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         // Views are recycled: only a fresh view is inflated and gets a ViewHolder stored as its
@@ -73,8 +83,8 @@ public class HotelOrderDetailButtonAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Type 0 gets the accent background. Other types leave the colour untouched, so a recycled
-        // view keeps whatever colour it last had.
+        // Type 0 gets the accent background. Other types leave the colour untouched; getItemViewType
+        // keeps a type 0 view from being recycled for them.
         if(buttonTypes.get(position)== 0){
             viewHolder.getFlightOrderDetailBtn().setCardBackgroundColor(activity.getResources().getColor(R.color.color_accent));
         }
