@@ -130,6 +130,7 @@ public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManag
         }
 
         holder.getItemPassengerManagerStatus().setText(verify);
+        holder.getItemPassengerManagerStatus().setTextColor(verifyColor);
         holder.getItemPassengerManagerType().setText(passenger.getPassenger_type_name());
         Map<String, Passenger> tmpPassengers = PublicData.getInstance().getTmpPassengersMap();
         // Selection keys are code plus passenger type, so the same person under two types counts
@@ -156,11 +157,13 @@ public class PassengerManagerAdapter extends RecyclerView.Adapter<PassengerManag
             });
         }
 
-        // Rows that are not passed never get a click listener, but a recycled row may keep the one
-        // it got for an earlier passenger.
+        // Rows that are not passed have any click listener left from an earlier passenger cleared,
+        // since rows are recycled.
         if (verifyFlag == true) {
             holder.getItemPassengerManagerSelect().setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(new PassengerManagerAdapter$3(this, passenger, holder));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
