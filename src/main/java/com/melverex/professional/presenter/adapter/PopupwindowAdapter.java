@@ -139,9 +139,9 @@ public class PopupwindowAdapter extends RecyclerView.Adapter<PopupwindowAdapter.
                 holder.getSortImage().setVisibility(View.GONE);
             }
         }
-        // The bottom divider is hidden on the last district row. In sort mode the comparison still
-        // uses the district list size rather than the sort type count.
-        if (districts.size() - 1 == position) {
+        // The bottom divider is hidden on the last row. In sort mode the comparison uses the sort
+        // type count rather than the district list size.
+        if (getItemCount() - 1 == position) {
             holder.getSortLine().setVisibility(View.GONE);
 
         } else {
