@@ -68,7 +68,7 @@ public class TrainStationAdapter extends RecyclerView.Adapter implements Section
         //初始化
         TrainStation  trainStation = stations.get(i);
 
-        // The section is the first char code of the sort letters; a row shows the header only if
+        // The section is the upper-cased first char code of the sort letters; a row shows the header only if
         // it is the first in that section.
         int section = getSectionForPosition(i);
         if (i == getPositionForSection(section)){
@@ -126,9 +126,8 @@ public class TrainStationAdapter extends RecyclerView.Adapter implements Section
     public int getPositionForSection(int i) {
         for (int j = 0; j < getItemCount(); j++) {
             String sortStr = stations.get(j).getSortLetters();
-            // Compares the upper-cased first char with the section code, while
-            // getSectionForPosition does not upper-case, so lowercase sort letters match no row
-            // and get -1.
+            // Compares the upper-cased first char with the section code, which
+            // getSectionForPosition also upper-cases.
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == i) {
                 return j;
@@ -141,7 +140,7 @@ public class TrainStationAdapter extends RecyclerView.Adapter implements Section
     @Override
     public int getSectionForPosition(int i) {
         // Throws if the sort letters are null or empty.
-        return stations.get(i).getSortLetters().charAt(0) ;
+        return stations.get(i).getSortLetters().toUpperCase().charAt(0) ;
     }
 
 
