@@ -41,7 +41,7 @@ public class LyAcitivityManager {
         int activityCount = activities.size();
         while (activityCount > 2) {
             activities.get(activityCount - 2).finish();
-            activities.remove(activityCount - 1);
+            activities.remove(activityCount - 2);
             activityCount = activities.size();
         }
     }
