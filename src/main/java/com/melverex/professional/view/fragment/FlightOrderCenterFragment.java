@@ -53,6 +53,7 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -134,6 +135,9 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
         }
         flightOrderCenterSignout.setVisibility(View.GONE);
         flightOrderCenterRecyclerView.setVisibility(View.VISIBLE);
+        if (orders == null) {
+            return;
+        }
         // The page number in the response, not pageNumber, decides whether the list is replaced or
         // appended.
         if (orders.getPage() == 1) {
