@@ -197,8 +197,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
     private HotelBottomSheetAdapter priceAdapter, starAdapter;
 
     private BottomSheetDialog hotelOptionsDialog;
-    private LinkedHashMap<String, HotelStar> selectedStars;
-    private LinkedHashMap<String, HotelPriceRange> selectedPriceRanges;
+    private LinkedHashMap<String, HotelStar> selectedStars = new LinkedHashMap<String, HotelStar>();
+    private LinkedHashMap<String, HotelPriceRange> selectedPriceRanges = new LinkedHashMap<String, HotelPriceRange>();
     private ScrollGridView priceGrid, starGrid;
     private BottomSheetBehavior sheetBehavior;
     private HotelSelector hotelSelector;
@@ -693,11 +693,13 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             }
         } else {
             List<String> uris = new ArrayList<>();
+            final List<AppBanner> shownBanners = new ArrayList<>();
             for (AppBanner banner : banners) {
-                // Entries whose URL is blank after spaces are removed are skipped. The URLs kept
-                // can then be fewer than the banners, so click positions may not match banners.
+                // Entries whose URL is blank after spaces are removed are skipped. The banners kept
+                // are listed alongside the URLs, so click positions match the pages shown.
                 if (!TextUtils.isEmpty(banner.getPictureUrl().replace(" ", ""))) {
                     uris.add(banner.getPictureUrl());
+                    shownBanners.add(banner);
                 }
             }
             if (uris.size() != 0) {
@@ -713,9 +715,9 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                     homeBanner.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
-                            // This check allows position equal to size, which get would reject.
-                            if (banners != null && position <= banners.size()) {
-                                AppBanner appBanner = banners.get(position);
+                            // Positions index the banners whose pages are shown.
+                            if (banners != null && position < shownBanners.size()) {
+                                AppBanner appBanner = shownBanners.get(position);
                                 if (appBanner != null) {
                                     if (!isRapidTap()) {
                                         String jumpUrl = appBanner.getJumpUrl();
@@ -1193,9 +1195,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         // Reset first because the loops append; without it every refresh would repeat the previous
         // selection.
         optionsText = "";
-        // Both maps are read without a null check, so this must only run after selectedStars and
-        // selectedPriceRanges have been set from PublicData in initView; calling it earlier
-        // throws.
+        // Both maps start empty and are replaced only by non-null maps from PublicData in initView.
         int starCount = selectedStars.size();
         int priceCount = selectedPriceRanges.size();
         // Stars are listed before prices, each followed by two spaces, in the maps' insertion
