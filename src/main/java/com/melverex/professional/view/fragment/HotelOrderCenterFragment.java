@@ -156,6 +156,7 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
