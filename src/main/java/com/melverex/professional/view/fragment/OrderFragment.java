@@ -50,7 +50,10 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
+        trainOrderFragment = (TrainOrderCenterFragment) fragmentManager.findFragmentByTag(TrainOrderCenterFragment.class.getName());
+        flightOrderFragment = (FlightOrderCenterFragment) fragmentManager.findFragmentByTag(FlightOrderCenterFragment.class.getName());
+        hotelOrderFragment = (HotelOrderCenterFragment) fragmentManager.findFragmentByTag(HotelOrderCenterFragment.class.getName());
         // Tabs are added in the order train, flight, hotel. Their positions 0, 1 and 2 must match
         // the indexes used in selectTab and showFragment.
         trainTab = orderTabLayout.newTab().setText("火车票");
@@ -127,7 +130,7 @@ public class OrderFragment extends BaseFragment {
                 // shown, so its state is kept between tab switches.
                 if (trainOrderFragment == null) {
                     trainOrderFragment = new TrainOrderCenterFragment();
-                    transaction.add(R.id.order_fragment_container, trainOrderFragment);
+                    transaction.add(R.id.order_fragment_container, trainOrderFragment, TrainOrderCenterFragment.class.getName());
                 } else {
                     transaction.show(trainOrderFragment);
                 }
@@ -138,7 +141,7 @@ public class OrderFragment extends BaseFragment {
                 }
                 if (flightOrderFragment == null) {
                     flightOrderFragment = new FlightOrderCenterFragment();
-                    transaction.add(R.id.order_fragment_container, flightOrderFragment);
+                    transaction.add(R.id.order_fragment_container, flightOrderFragment, FlightOrderCenterFragment.class.getName());
                 } else {
                     transaction.show(flightOrderFragment);
                 }
@@ -149,7 +152,7 @@ public class OrderFragment extends BaseFragment {
                 }
                 if (hotelOrderFragment == null) {
                     hotelOrderFragment = new HotelOrderCenterFragment();
-                    transaction.add(R.id.order_fragment_container, hotelOrderFragment);
+                    transaction.add(R.id.order_fragment_container, hotelOrderFragment, HotelOrderCenterFragment.class.getName());
                 } else {
                     transaction.show(hotelOrderFragment);
                 }
