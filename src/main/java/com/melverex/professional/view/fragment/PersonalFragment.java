@@ -220,7 +220,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                    @Override
                    public void onClick(DialogInterface dialog, int which) {
-                       CommonUtils.trackEvent(getActivity(),"拨打客服电话","退出登录");
+                       CommonUtils.trackEvent(getActivity(),"拨打客服电话","点击拨打客服电话");
                        dialog.dismiss();
                        // ACTION_CALL dials straight away and needs call permission. When starting
                        // it throws, the exception is caught and logged, and the tap has no other
