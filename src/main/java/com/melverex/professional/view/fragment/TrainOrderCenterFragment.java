@@ -120,6 +120,7 @@ public class TrainOrderCenterFragment extends BaseFragment implements ITrainOrde
             userName= PublicData.getInstance().getLeyouUserName();
             // Only orders whose Source is 0 are sent along.
             List<Order> orderList =DatabaseManager.getInstance().getDaoSession().getOrderDao().queryBuilder().where(OrderDao.Properties.Source.eq(0)).list();
+            orderIds=null;
             // join the ids of locally stored orders with commas
             if (orderList!=null&&orderList.size()>0){
                 orderIds="";
