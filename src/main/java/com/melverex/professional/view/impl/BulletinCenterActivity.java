@@ -72,6 +72,7 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
             bulletinNo.setVisibility(View.VISIBLE);
             return;
         }
+        bulletinNo.setVisibility(View.GONE);
         adapter.setBulletins(bulletins);
         adapter.notifyDataSetChanged();
         // The listener is set again on each non-empty call.
