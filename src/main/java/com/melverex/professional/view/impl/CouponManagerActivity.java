@@ -21,6 +21,7 @@ import com.melverex.professional.view.ICouponManagerView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.syrotra.huochepiaotong.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -142,6 +143,9 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
         total = coupons.getTotal();
 
         List<Coupon> couponList = coupons.getCouponList();
+        if (couponList == null) {
+            couponList = new ArrayList<>();
+        }
 
 
         // In picker mode, expired coupons are dropped and the rest are cached as usable coupons,
@@ -156,7 +160,14 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
                     couponList.remove(i);
                 }
             }
-            PublicData.getInstance().setUsableCoupons(couponList);
+            List<Coupon> cached = PublicData.getInstance().getUsableCoupons();
+            if (coupons.getPage() != 1 && cached != null) {
+                List<Coupon> merged = new ArrayList<>(cached);
+                merged.addAll(couponList);
+                PublicData.getInstance().setUsableCoupons(merged);
+            } else {
+                PublicData.getInstance().setUsableCoupons(couponList);
+            }
         }
 
         couponManagerList.setVisibility(View.VISIBLE);
