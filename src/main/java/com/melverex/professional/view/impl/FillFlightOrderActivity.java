@@ -371,7 +371,7 @@ public class FillFlightOrderActivity extends BaseActivity implements IFillFlight
         // time's values, but they are the same in start and end, so the difference is whole
         // minutes.
         start.set(year, month - 1, day, startHour, startMinutes);
-        Calendar end = Calendar.getInstance();
+        Calendar end = (Calendar) start.clone();
         end.set(year, month - 1, day, endHour, endMinutes);
         // An arrival clock time earlier than departure is taken as next-day arrival. For example
         // 22:50 to 01:10 becomes a gap of 2 h 20 min, shown as "2小时20分". Flights longer than 24
