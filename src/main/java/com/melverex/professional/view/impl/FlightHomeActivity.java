@@ -152,7 +152,7 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
             totalHeight+=listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listview.getLayoutParams();
-        params.height = totalHeight+(listview.getDividerHeight() * (recordAdapter.getCount() - 1));
+        params.height = totalHeight+(listview.getDividerHeight() * Math.max(0, recordAdapter.getCount() - 1));
         listview.setLayoutParams(params);
     }
     @Override
