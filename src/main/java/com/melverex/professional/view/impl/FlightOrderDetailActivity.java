@@ -211,12 +211,17 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
                         dialog.dismiss();
                         // ACTION_CALL dials directly instead of opening the dialer. startActivity
                         // can throw, for example a SecurityException without call permission; the
-                        // catch only logs it, so the screen stays open.
+                        // catch logs it and opens the dialer instead, so the screen stays open.
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: 028-12345678"));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                            } catch (Exception dialException) {
+                                showToast("无法拨打电话");
+                            }
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -384,6 +389,13 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
         }
         //设置状态相关信息
         String orderStatus = order.getOrderStatus();
+        flightOrderDetailStatusLayout.setVisibility(View.VISIBLE);
+        flightOrderDetailPayTips.setVisibility(View.GONE);
+        flightOrderDetailPayLayout.setVisibility(View.GONE);
+        flightOrderDetailAlreadyDealLayout.setVisibility(View.GONE);
+        flightOrderDetailGotTicketLayout.setVisibility(View.GONE);
+        flightOrderDetailRepairLayout.setVisibility(View.GONE);
+        flightOrderDetailPay.setEnabled(true);
 
         // Only the two unpaid states leave the pay view enabled and reveal the pay tips and the
         // pay layout.
@@ -418,7 +430,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
             flightOrderDetailGetTicketText.setTextColor(getResources().getColor(R.color.text_color_order_complete));
             flightOrderDetailGotTicketLayout.setVisibility(View.VISIBLE);
             // Reuses the pay-tips view for the pickup message. Its visibility is not changed here,
-            // so it shows only if the layout already makes it visible.
+            // so it stays as reset above the status branches.
             flightOrderDetailPayTips.setText("出票成功！请凭取票码和身份证到机场取票");
             flightOrderDetailPay.setEnabled(false);
 
