@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -203,11 +204,12 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: " + phoneNumber));
                                     // Starting the call can fail, for example when the call
                                     // permission is missing or no dialer is installed. Any failure
-                                    // is only printed, and the user sees nothing.
+                                    // is printed and a short message is shown to the user.
                                     try {
                                         startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(HotelDetailActivity.this, "无法拨打电话", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             })
@@ -242,8 +244,13 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
             String distance = null;
             if (hotelDetail.getDistance() != null) {
                 // The distance arrives as a string. A value that is not numeric makes
-                // Double.valueOf throw.
-                double d = Double.valueOf(hotelDetail.getDistance());
+                // Double.valueOf throw, and is then treated as 0 so no distance is shown.
+                double d = 0;
+                try {
+                    d = Double.valueOf(hotelDetail.getDistance());
+                } catch (NumberFormatException e) {
+                    d = 0;
+                }
                 // Only distances strictly between 0 and 10 km are shown. Example: 2.345 becomes
                 // "距离您2.35km". A value of 0, a negative value, or 10 or more adds nothing to the
                 // address.
