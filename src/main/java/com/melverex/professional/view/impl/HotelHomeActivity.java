@@ -103,11 +103,11 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
      * Keyed by star code, and insertion order is kept, so the summary text lists the choices in
      * the order they were picked. Taken from PublicData in loadData.
      */
-    private LinkedHashMap<String, HotelStar> selectedStars;
+    private LinkedHashMap<String, HotelStar> selectedStars = new LinkedHashMap<String, HotelStar>();
     /**
      * Keyed by price range code, in pick order. Taken from PublicData in loadData.
      */
-    private LinkedHashMap<String, HotelPriceRange> selectedPriceRanges;
+    private LinkedHashMap<String, HotelPriceRange> selectedPriceRanges = new LinkedHashMap<String, HotelPriceRange>();
 
 
     /**
@@ -400,8 +400,8 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
             starAdapter.setSelectedStars(selectedStars);
         }
 
-        // If neither map has been set (HomeFragment's keyword search leaves both null in PublicData),
-        // this throws, because buildSearchOptionsSummary expects both maps to be non-null.
+        // If neither map has been set in PublicData (HomeFragment's keyword search leaves both null),
+        // the local maps keep their empty or earlier values, so both are non-null here.
         buildSearchOptionsSummary();
         hotelHomeSearchOptionsText.setText(searchOptionsSummary);
     }
