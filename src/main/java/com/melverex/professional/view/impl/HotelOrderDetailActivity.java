@@ -275,7 +275,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                 List<HotelPrice> hotelPriceList = new ArrayList<HotelPrice>();
                 // Each sale_info element is turned back into text and parsed as a HotelPrice. Only
                 // the list's size is read afterwards.
-                for (int i = 0; i < jsONArray.size(); i++){
+                for (int i = 0; jsONArray != null && i < jsONArray.size(); i++){
                     hotelPriceList.add((HotelPrice) JSONObject.parseObject(jsONArray.get(i).toString(), HotelPrice.class));
                 }
                 // All four parts must be present and sale_info must give at least one price.
