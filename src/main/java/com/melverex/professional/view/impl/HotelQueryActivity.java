@@ -165,8 +165,8 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
                 // Only the confirm button pushes the selections to PublicData; closing the popup
                 // another way leaves the stored filters untouched while the local maps keep the
                 // checks.
-                PublicData.getInstance().setHotelStars(selectedStars);
-                PublicData.getInstance().setHotelPriceRanges(selectedPriceRanges);
+                PublicData.getInstance().setHotelStars(new LinkedHashMap<String, HotelStar>(selectedStars));
+                PublicData.getInstance().setHotelPriceRanges(new LinkedHashMap<String, HotelPriceRange>(selectedPriceRanges));
                 updateStarPriceText();
                 searchHotels();
                 popupWindow.dismiss();
@@ -274,9 +274,11 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
             }
         });
         if (1 == type){
-            // District rows are filled after the listener and selected position are set. This
-            // needs a non-null hotel city in PublicData, or the call throws.
-            adapter.setDistricts(PublicData.getInstance().getHotelCity().getHotelDistrictList());
+            // District rows are filled after the listener and selected position are set. Without
+            // a hotel city in PublicData the list stays empty.
+            if (PublicData.getInstance().getHotelCity() != null){
+                adapter.setDistricts(PublicData.getInstance().getHotelCity().getHotelDistrictList());
+            }
         }
         bgView.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -351,13 +353,13 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
         searchKeyword = PublicData.getInstance().getHotelKeyword();
 
 
-        // When PublicData holds saved filters, that same map becomes the local one, so later check
-        // changes edit the stored map directly.
+        // When PublicData holds saved filters, a copy of them becomes the local map, so later check
+        // changes do not edit the stored map until confirmed.
         if (PublicData.getInstance().getHotelStars() != null){ // 获取选中的星级
-            selectedStars = PublicData.getInstance().getHotelStars();
+            selectedStars = new LinkedHashMap<String, HotelStar>(PublicData.getInstance().getHotelStars());
         }
         if (PublicData.getInstance().getHotelPriceRanges() != null){ // 获取选中价格
-            selectedPriceRanges = PublicData.getInstance().getHotelPriceRanges();
+            selectedPriceRanges = new LinkedHashMap<String, HotelPriceRange>(PublicData.getInstance().getHotelPriceRanges());
         }
     }
 
@@ -468,6 +470,8 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
                             // 本地重新创建空集合，供之后的勾选和清空使用
                             selectedPriceRanges = new LinkedHashMap<>();
                             selectedStars = new LinkedHashMap<>();
+                            starAdapter.setSelectedStars(selectedStars);
+                            priceAdapter.setSelectedPriceRanges(selectedPriceRanges);
                         }else {
                             showToast("请输入中文");
                             return true;
@@ -477,8 +481,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
 
                     PublicData.getInstance().setHotelKeyword(searchKeyword); // 关键字
                     searchHotels();
-                    // Updates the grids after the filters change, although their check state is
-                    // kept inside the adapters.
+                    // Updates the grids after the filters change.
                     priceAdapter.notifyDataSetChanged();
                     starAdapter.notifyDataSetChanged();
                     updateStarPriceText();
