@@ -24,6 +24,7 @@ import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.view.IInformationCenterView;
 import com.syrotra.huochepiaotong.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class InformationCenterActivity extends BaseActivity implements IInformationCenterView {
@@ -88,7 +89,10 @@ public class InformationCenterActivity extends BaseActivity implements IInformat
     public void showInformationList(List<Information> list) {
         if (list == null || list.size() == 0) {
             informationNo.setVisibility(View.VISIBLE);
+            adapter.setInformations(new ArrayList<Information>());
+            adapter.notifyDataSetChanged();
         } else {
+            informationNo.setVisibility(View.GONE);
             adapter.setInformations(list);
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener(new InformationAdapter.OnItemClickListener() {
