@@ -211,6 +211,11 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
                 }
             }
             LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
+            if (PublicData.getInstance().getWxOpenIdMap() != null) {
+                for (Object key : PublicData.getInstance().getWxOpenIdMap().keySet()) {
+                    map.put(String.valueOf(key), (String) PublicData.getInstance().getWxOpenIdMap().get(key));
+                }
+            }
             map.put(user.getUser_phone(), openId);
             PublicData.getInstance().setWxOpenIdMap(map);
         }
