@@ -41,7 +41,10 @@ import com.melverex.professional.widget.WrappingLinearLayoutManager;
 import com.syrotra.huochepiaotong.R;
 import com.syrotra.huochepiaotong.wxapi.WXPayEntryActivity;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetailView {
     /**
@@ -162,8 +165,8 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
      */
     private String orderId = null;
     /**
-     * Snapshot read from PublicData in initViews. Cancel, pay and the passenger list in
-     * showOrderDetail read it rather than the object passed to showOrderDetail.
+     * Read from PublicData in initViews and replaced by each order passed to showOrderDetail.
+     * Cancel, pay and the passenger list in showOrderDetail read it.
      */
     private OrderDetail orderDetail;
 
@@ -258,13 +261,18 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                                 dialog.dismiss();
                                 // android.intent.action.CALL dials at once, unlike the dial
                                 // action, and needs the call-phone permission. A SecurityException
-                                // or a missing handler is caught and only printed, so the tap then
-                                // does nothing visible.
+                                // or a missing handler is caught, and the dial action is opened
+                                // instead.
                                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel: " + "000-55501234"));
                                 try {
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    try {
+                                        startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                                    } catch (Exception dialException) {
+                                        showToast("无法拨打电话");
+                                    }
                                 }
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -288,9 +296,11 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // The id comes from the orderDetail field that initViews read from
-                        // PublicData, not from a later showOrderDetail result.
-                        presenter.cancelOrder(orderDetail.getOrderId());
+                        // The id comes from the orderDetail field, which holds the order last
+                        // passed to showOrderDetail.
+                        if (orderDetail != null) {
+                            presenter.cancelOrder(orderDetail.getOrderId());
+                        }
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -306,6 +316,9 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
             @Override
             public void onSingleClick(View v) {
                 CommonUtils.trackEvent(LyOrderDetailActivity.this, "支付乐游订单", "点击支付ly订单");
+                if (orderDetail == null) {
+                    return;
+                }
 
                 // Writes the order id and detail into PublicData before opening
                 // WXPayEntryActivity, which is how this screen hands the order on.
@@ -338,13 +351,18 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
             public void onClick(DialogInterface dialog, int which) {
                 CommonUtils.trackEvent(LyOrderDetailActivity.this, "拨打客服电话", "拨打客服电话");
                 dialog.dismiss();
-                // Same call intent as the change-ticket dialog. Any failure to start it is
-                // swallowed after printing the stack trace.
+                // Same call intent as the change-ticket dialog. A failure to start it opens the
+                // dial action instead.
                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel: " + "000-55501234"));
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    } catch (Exception dialException) {
+                        showToast("无法拨打电话");
+                    }
                 }
             }
         });
@@ -370,6 +388,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
     public void showOrderDetail(OrderDetail orderDetail) {
         // A null order is ignored, and the views keep whatever they showed before.
         if (orderDetail != null) {
+            this.orderDetail = orderDetail;
             // Each time string must contain a space and a colon after it, or substring throws. For
             // example "…-05 08:15:00" splits into the date part "…-05" and the time "08:15", with
             // the seconds dropped at the last colon.
@@ -395,7 +414,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
             lyOrderDetailEndStation.setText(orderDetail.getEndStation());
             lyOrderDetailEndTime.setText(endTimeInfo);
             lyOrderDetailEndDate.setText(endDate);
-            // The label compares only whole date strings and day numbers. Equal dates give the
+            // The label compares whole date strings and the days between the dates. Equal dates give the
             // same-day label. A difference of 1 gives the next-day label. A difference above 1
             // gives "第n日" with n one larger, so days 5 to 7 give 2 and the label "第3日". Any other
             // result leaves the label empty.
@@ -405,7 +424,13 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
             } else {
                 int startDateDay = Integer.parseInt(startDateInfo);
                 int endDateDay = Integer.parseInt(endDateInfo);
-                int dayInfo = endDateDay - startDateDay;
+                int dayInfo;
+                try {
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    dayInfo = (int) Math.round((format.parse(endDate).getTime() - format.parse(startDate).getTime()) / 86400000.0);
+                } catch (ParseException e) {
+                    dayInfo = endDateDay - startDateDay;
+                }
                 if (dayInfo == 1) {
                     endDayInfo = "次日";
                 } else if (dayInfo > 1) {
@@ -417,8 +442,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
             lyOrderDetailSeatClass.setText(orderDetail.getSeatType());
             lyOrderDetailOrderTime.setText(orderDetail.getCreateTime());
             LayoutInflater inflater = getLayoutInflater();
-            // Passenger rows come from the orderDetail field, while the contact phone below comes
-            // from the parameter.
+            // Passenger rows come from the orderDetail field, which now holds the parameter.
             List<OrderDetailItem> details = this.orderDetail.getDetail();
             // Clears old rows first, so a refresh from the sync item does not add duplicates.
             lyOrderDetailPassengerInfoLayout.removeAllViews();
