@@ -49,6 +49,9 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getFragmentManager().findFragmentByTag("tab" + i);
+        }
         selectTab(currentTab);
     }
 
@@ -73,7 +76,7 @@ public class MainActivity extends BaseActivity {
         if (fragments[tabIndex] == null) {
             fragments[tabIndex] = tabIndex == 0 ? new HomeFragment()
                     : tabIndex == 1 ? new OrderFragment() : new PersonalFragment();
-            transaction.add(R.id.main_container, fragments[tabIndex]);
+            transaction.add(R.id.main_container, fragments[tabIndex], "tab" + tabIndex);
         } else {
             transaction.show(fragments[tabIndex]);
         }
