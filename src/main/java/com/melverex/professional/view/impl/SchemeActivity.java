@@ -43,8 +43,9 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
                         // The push content is read from PublicData, not from the intent; the
                         // extras only have to exist.
                         JSONObject jo = JSONObject.parseObject(PublicData.getInstance().getPushMessage());
-                        String title = jo.getJSONObject("data").getString("title");
-                        String jumpUrl = jo.getJSONObject("data").getString("url");
+                        JSONObject data = null != jo ? jo.getJSONObject("data") : null;
+                        String title = null != data ? data.getString("title") : null;
+                        String jumpUrl = null != data ? data.getString("url") : null;
                         if (null != jumpUrl && !TextUtils.isEmpty(jumpUrl)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", title);
