@@ -134,6 +134,15 @@ public class SplashActivity extends BaseActivity
             } catch (IOException e)
             {
                 e.printStackTrace();
+            } finally
+            {
+                try
+                {
+                    stream.close();
+                } catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
     }
