@@ -140,11 +140,10 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
                 }else if(trainYear == controlYear && trainMonth == controlMonth && trainDay > controlDay){
 
                 }else{
-                    // The opening day is the travel date minus Control_day minus one. The printed
-                    // day adds the one back, and the month uses MONTH+1 since Calendar months
-                    // start at 0.
+                    // The opening day is the travel date minus Control_day, and the month uses
+                    // MONTH+1 since Calendar months start at 0.
                     Calendar sellCalendar= (Calendar) trainCalendar.clone();
-                    sellCalendar.add(Calendar.DATE,-theTrain.getControl_day()-1);
+                    sellCalendar.add(Calendar.DATE,-theTrain.getControl_day());
                     String open = "";
                     // The minutes part is shown only when it is not zero, so "0700" prints as
                     // "7点".
@@ -153,7 +152,7 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
                     }
                     tips = null;
                     if(timeDiff>0){
-                        tips=sellCalendar.get(Calendar.MONTH)+1+"月"+(sellCalendar.get(Calendar.DATE)+1)+"日"+openHour+"点"+open+"起售";
+                        tips=sellCalendar.get(Calendar.MONTH)+1+"月"+sellCalendar.get(Calendar.DATE)+"日"+openHour+"点"+open+"起售";
                     }else if(timeDiff==0){
                         // On opening day the tip stays only until the opening time, after which
                         // tips remains null and no tip is shown.
