@@ -32,8 +32,8 @@ public class FeedbackActivity extends BaseActivity {
 		sortWheel.setViewAdapter(new FeedbackSortWheelAdapter(activity, activity));
 		String[][] subSorts = FeedbackActivity.subSortOptions;
 		WheelView subSortWheel = (WheelView) selectView.findViewById(R.id.feedback_select_second);
-		// The sub-sort wheel starts with no visible items, while the sort wheel shows three.
-		subSortWheel.setVisibleItems(0);
+		// The sub-sort wheel shows three items, like the sort wheel.
+		subSortWheel.setVisibleItems(3);
 		sortWheel.addChangingListener(new FeedbackFirstWheelChangedListener(activity, subSortWheel, subSorts, sortWheel));
 		subSortWheel.addChangingListener(new FeedbackSecondWheelChangedListener(activity, sortWheel, subSortWheel));
 		// The wheels start at index 1, so the change listeners fire with a real selection.
