@@ -204,9 +204,9 @@ public class FillOrderActivity extends BaseActivity {
 				passengerJson.put("userName", passenger.name);
 				passengerJson.put("idCard", passenger.idCard);
 				// Every passenger gets the same insurance type and one insurance unit whenever an
-				// insurance exists, whether or not it is selected.
+				// insurance exists and is selected.
 				Insurance insurance = AppState.getInstance().insurance;
-				if(insurance != null) {
+				if(insurance != null && AppState.getInstance().insuranceSelected) {
 					passengerJson.put("insurance_type_id", insurance.id);
 					passengerJson.put("insuranceNumber", "1");
 				}
@@ -242,8 +242,11 @@ public class FillOrderActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		SharedPreferences userPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
-		// Saves the typed contact so the next visit can fill it in. This fails if the screen went
-		// back before the fields were bound.
+		// Saves the typed contact so the next visit can fill it in. Nothing is saved if the screen
+		// went back before the fields were bound.
+		if(phoneEdit == null || nameEdit == null) {
+			return;
+		}
 		userPreferences.edit().putString("last_phone", phoneEdit.getText().toString()).commit();
 		userPreferences.edit().putString("last_name", nameEdit.getText().toString()).commit();
 	}
