@@ -262,9 +262,9 @@ public class MainActivity extends FragmentActivity implements TabSelectListener 
         android.content.SharedPreferences notificationPerferences = AppState.getInstance().context.getSharedPreferences("notification", 0);
         int days = notificationPerferences.getInt("time", 14);
 
-        // Fires days later (default 14). days * 86400000 is int arithmetic and overflows after 24
-        // days, e.g. 25 days gives a negative offset.
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + days * 86400000,
+        // Fires days later (default 14). days * 86400000L is long arithmetic, so large intervals
+        // stay positive.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + days * 86400000L,
                 pendingIntent);
     }
 
