@@ -246,6 +246,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 		List logList = order.logs;
 		if (logList != null && logList.size() > 0) {
+			findViewById(R.id.order_detail_log_list_layout).setVisibility(View.VISIBLE);
 			for (int i = 0; i < logList.size(); ++i) {
 				OrderLog orderLog = (OrderLog) logList.get(i);
 
@@ -323,6 +324,8 @@ public class OrderDetailActivity extends BaseActivity {
 		finalText.setTextColor(getResources().getColor(R.color.white));
 
 		String status = order.status;
+		statusLayout.setVisibility(View.VISIBLE);
+		tipsLayout.setVisibility(View.VISIBLE);
 		// Only these four statuses drive the step bar; any other status hides both the step bar
 		// and the tips.
 		if ("未支付".equals(status)) {
