@@ -152,8 +152,8 @@ public class SplashActivity extends BaseActivity {
 			new ApiTask(SplashActivity.this, RequestType.GET_COMMON_PARAMS, null, false, false).execute();
 
 			sp = SplashActivity.this.getSharedPreferences("initialization", MODE_PRIVATE);
-			// The init flag is set even if the copy fails, because copyStationDb catches its own
-			// errors; a failed copy is not retried on later launches.
+			// The init flag is set only once station_name_version is recorded, so a failed copy
+			// is retried on later launches.
 			if (!sp.getBoolean("init", false)) {
 				String string = sp.getString("station_name_version", "");
 				// The copy runs only when no station_name_version has been recorded; that key is
@@ -164,7 +164,9 @@ public class SplashActivity extends BaseActivity {
 					String dbName = "station_name" + SplashActivity.this.getString(R.string.station_name_version) + ".db";
 					copyStationDb(dbName, "station_name_version", SplashActivity.this.getString(R.string.station_name_version));
 				}
-				sp.edit().putBoolean("init", true).commit();
+				if (!sp.getString("station_name_version", "").equals("")) {
+					sp.edit().putBoolean("init", true).commit();
+				}
 			}
 
 			long nowTime = System.currentTimeMillis();
