@@ -48,6 +48,7 @@ public class StationSearchActivity extends BaseActivity {
 	 */
 	static List stationList;
 	List pendingList;
+	private SearchTextWatcher searchTextWatcher;
 
 	/**
 	 * Tab 0 is hot cities, 1 is history, 2 is search results; every list is hidden first so only
@@ -201,7 +202,11 @@ public class StationSearchActivity extends BaseActivity {
 				stationList.add(station);
 			}
 		}
-		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		if (searchTextWatcher != null) {
+			searchInput.removeTextChangedListener(searchTextWatcher);
+		}
+		searchTextWatcher = new SearchTextWatcher(this);
+		searchInput.addTextChangedListener(searchTextWatcher);
 
 		hotCityLayout.setOnClickListener(new HotCityToggleListener(this));
 		recordLayout.setOnClickListener(new RecordToggleListener(this));
