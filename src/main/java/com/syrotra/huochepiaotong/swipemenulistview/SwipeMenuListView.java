@@ -114,6 +114,8 @@ public class SwipeMenuListView extends ListView {
                 
                 if (view instanceof SwipeItemView) {
                     swipingItem = (SwipeItemView) view;
+                } else {
+                    swipingItem = null;
                 }
                 
                 if (swipingItem != null) {
