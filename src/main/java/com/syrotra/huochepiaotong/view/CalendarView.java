@@ -82,6 +82,7 @@ public class CalendarView extends View {
         // Styleable attribute at index 1, default 12 px. It nudges text baselines down by half its
         // value.
         textPadding = styledAttributes.getDimensionPixelSize(1, 12);
+        styledAttributes.recycle();
         sideMargin = ClickListeners.dpToPx(context, 20.0F);
         dayCells = new DayCell[6][7];
         this.context = context;
@@ -303,6 +304,9 @@ public class CalendarView extends View {
         int y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                cellPressed = false;
+                leftArrowPressed = false;
+                rightArrowPressed = false;
                 for (int row = 0; row < 6; ++row) {
                     for (int col = 0; col < 7; ++col) {
                         // Only tappable cells (state other than 3) record a press. The index set
