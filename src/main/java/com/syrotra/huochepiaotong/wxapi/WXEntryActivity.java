@@ -139,10 +139,9 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
     public void hideLoading() {
         countdownSeconds = 90;
         updateCaptchaButton();
-        // A new Timer is created on every call, even when an existing task keeps counting and
-        // nothing is scheduled on it.
-        countdownTimer = new Timer();
+        // A new Timer is created only when no task is counting; otherwise the running one is reused.
         if (countdownTask == null) {
+            countdownTimer = new Timer();
             countdownTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -154,6 +153,7 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
                     // call only resets the count to 90.
                     if (countdownSeconds == 0) {
                         countdownTask.cancel();
+                        countdownTimer.cancel();
                         // allow the countdown to be started again
                         countdownTask = null;
                     }
@@ -177,6 +177,14 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
         setContentView(R.layout.activity_wxentry);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
