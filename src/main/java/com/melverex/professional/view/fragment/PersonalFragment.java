@@ -223,13 +223,13 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
                        CommonUtils.trackEvent(getActivity(),"拨打客服电话","点击拨打客服电话");
                        dialog.dismiss();
                        // ACTION_CALL dials straight away and needs call permission. When starting
-                       // it throws, the exception is caught and logged, and the tap has no other
-                       // effect.
+                       // it throws, the exception is caught and logged, and a message is shown.
                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel: 010-55501234"));
                        try {
                            startActivity(intent);
                        } catch (Exception e) {
                            e.printStackTrace();
+                           showToast("无法拨打电话");
                        }
                    }
                });

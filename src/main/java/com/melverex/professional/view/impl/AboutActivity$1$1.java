@@ -25,11 +25,12 @@ class AboutActivity$1$1 implements DialogInterface.OnClickListener {
                 .parse(new StringBuilder().append("tel:").append("000-00000000")
                         .toString()));
         // Catches the failure when no dialer is present or the permission is denied, so the screen
-        // does not crash.
+        // does not crash and shows a message instead.
         try {
             listener.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            listener.activity.showToast("无法拨打电话");
         }
     }
 }
