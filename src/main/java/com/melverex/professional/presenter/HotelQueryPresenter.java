@@ -104,7 +104,7 @@ public class HotelQueryPresenter extends BasePresenter {
     //离店时间
     String leaveDate = PublicData.getInstance().getHotelCheckOutDate();
     //城市代码
-    String city = PublicData.getInstance().getHotelCity().getCityCode();
+    String city = PublicData.getInstance().getHotelCity() != null ? PublicData.getInstance().getHotelCity().getCityCode() : null;
     // The argument order must match the model signature; the two null slots are parameters this
     // screen never fills. The page is sent as a string.
     model.queryHotelList(arriveDate,

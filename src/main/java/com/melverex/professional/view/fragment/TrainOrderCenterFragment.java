@@ -174,6 +174,7 @@ public class TrainOrderCenterFragment extends BaseFragment implements ITrainOrde
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

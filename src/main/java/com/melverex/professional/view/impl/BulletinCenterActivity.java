@@ -22,6 +22,7 @@ import com.melverex.professional.presenter.adapter.BulletinAdapter;
 import com.melverex.professional.view.IBulletinCenterView;
 import com.syrotra.huochepiaotong.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,10 +67,12 @@ public class BulletinCenterActivity extends BaseActivity implements IBulletinCen
 
     @Override
     public void showBulletins(List<Bulletin> bulletins) {
-        // On an empty or null list only the "no bulletins" label is shown; earlier adapter data
-        // and the click listener stay as they were.
+        // On an empty or null list the "no bulletins" label is shown and earlier rows are cleared;
+        // the click listener stays as it was.
         if (bulletins == null || bulletins.size() == 0) {
             bulletinNo.setVisibility(View.VISIBLE);
+            adapter.setBulletins(new ArrayList<Bulletin>());
+            adapter.notifyDataSetChanged();
             return;
         }
         bulletinNo.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
             // Calendar months are zero-based, so month 3 from the string becomes index 2. Both
             // calendars take the departure date. Arrival is worked out from it.
             cStart.set(year, month - 1, day, startHour, startMinute);
-            Calendar cEnd = Calendar.getInstance();
+            Calendar cEnd = (Calendar) cStart.clone();
             cEnd.set(year, month - 1, day, endHour, endMinute);
             // arrival before departure means the flight lands the next day
             if(cEnd.before(cStart)){

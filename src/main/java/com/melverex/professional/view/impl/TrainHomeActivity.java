@@ -194,9 +194,8 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
 
-        // There is one divider between each pair of rows, hence count - 1. With 0 rows this gives
-        // -dividerHeight.
-        params.height = totalHeight+ (listView.getDividerHeight() * (queryRecordAdapter.getCount() - 1));
+        // There is one divider between each pair of rows, hence count - 1, and none with 0 rows.
+        params.height = totalHeight+ (listView.getDividerHeight() * Math.max(0, queryRecordAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
     /**
