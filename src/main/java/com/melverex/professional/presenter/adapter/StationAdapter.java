@@ -221,7 +221,7 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             section = getItemViewType(position);
         } else {
             int tempPosition = position - getSectionCount();
-            section = stationLists[3].get(tempPosition).getSortLetters().charAt(0);
+            section = stationLists[3].get(tempPosition).getSortLetters().toUpperCase().charAt(0);
         }
         return section;
     }
