@@ -21,6 +21,7 @@ import com.syrotra.huochepiaotong.R;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -100,12 +101,13 @@ public class FlightDetailSeatAdapter extends RecyclerView.Adapter {
 
     public void setFlight(Flight flight) {
         // A null flight is ignored; a flight without cabins keeps the previous cabin list but
-        // still refreshes the view.
+        // still refreshes the view. Null cabins are left out of the list.
         if (null != flight) {
             this.flight = flight;
             List<Cabin> cabins = flight.getCabin();
             if (null != cabins) {
-                this.cabins = cabins;
+                this.cabins = new ArrayList<>(cabins);
+                this.cabins.removeAll(Collections.singleton(null));
             }
             notifyDataSetChanged();
         }
