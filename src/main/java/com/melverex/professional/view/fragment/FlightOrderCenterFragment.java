@@ -86,9 +86,9 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request is made.
-                pageNumber++;
-                orderPresenter.loadFlightOrders(pageNumber);
+                // Asks for the next page; pageNumber follows the page of each reply, so a failed
+                // request is asked for again.
+                orderPresenter.loadFlightOrders(pageNumber + 1);
             }
         });
         orderAdapter.setOnItemClickListener(new FlightOrderCenterAdapter.OnItemClickListener() {
@@ -138,6 +138,7 @@ public class FlightOrderCenterFragment extends BaseFragment implements IFlightOr
         if (orders == null) {
             return;
         }
+        pageNumber = orders.getPage();
         // The page number in the response, not pageNumber, decides whether the list is replaced or
         // appended.
         if (orders.getPage() == 1) {

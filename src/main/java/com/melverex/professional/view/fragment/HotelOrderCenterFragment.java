@@ -62,10 +62,9 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back, even if the reply is empty
-                // or fails.
-                pageNumber++;
-                presenter2.loadHotelOrders(pageNumber);
+                // Asks for the next page; pageNumber follows the page of each reply, so a failed
+                // request is asked for again.
+                presenter2.loadHotelOrders(pageNumber + 1);
             }
         });
         adapter.setOnItemClickListener(new HotelOrderCenterAdapter.OnItemClickListener() {
@@ -103,6 +102,7 @@ public class HotelOrderCenterFragment extends BaseFragment implements IHotelOrde
         hotelOrderCenterSignout.setVisibility(View.GONE);
         hotelOrderCenterRecyclerView.setVisibility(View.VISIBLE);
         if (flightOrderList != null) {
+            pageNumber = flightOrderList.getPage();
             // Whether to replace or append is decided by the page reported in the reply, not by
             // pageNumber. A stale reply can therefore reset the list.
             if (flightOrderList.getPage() == 1) {
