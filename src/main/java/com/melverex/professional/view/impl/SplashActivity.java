@@ -256,4 +256,12 @@ public class SplashActivity extends BaseActivity
     {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Posted steps are dropped, so a destroyed splash no longer moves on to the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
