@@ -40,6 +40,9 @@ public class MainTabsTest {
     public void tabsSwitchAndHomeShowsTheBackendsBanners() {
         MainActivity.currentTab = 0;
         MainActivity.selectedTab = 0;
+        // as a keyword hotel search leaves them
+        PublicData.getInstance().setHotelStars(null);
+        PublicData.getInstance().setHotelPriceRanges(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final HomeFragment home = shown(activity, HomeFragment.class);
         TestSupport.waitUntil(() -> PublicData.getInstance().getAppBanners() != null

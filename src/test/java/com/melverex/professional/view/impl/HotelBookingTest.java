@@ -114,6 +114,13 @@ public class HotelBookingTest {
         layOut(query.hotelQueryList);
         String shown = textOf(list);
         assertTrue(shown, shown.contains("高档型") && !shown.contains("经济型") && !shown.contains("豪华型"));
+
+        // A star checked but not confirmed leaves the stored filter as it was.
+        query.hotelQueryStarPriceLayout.performClick();
+        popup = shadowOf(query.getApplication()).getLatestPopupWindow().getContentView();
+        layOut(popup);
+        checkBox(popup.findViewById(R.id.popupwindow_star_grid), "经济型").performClick();
+        assertEquals(1, PublicData.getInstance().getHotelStars().size());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.melverex.professional.TestSupport;
 import com.melverex.professional.config.PublicData;
@@ -56,6 +57,7 @@ public class NoticeTest {
         pull(center.bulletinSwipe);
         waitUntil(() -> center.adapter.getItemCount() == 3);
         settle(100);
+        assertEquals(View.GONE, center.bulletinNo.getVisibility());
         assertTrue(textOf(center.bulletinList).contains("客服电话变更通知"));
 
         center.bulletinList.findViewHolderForAdapterPosition(1).itemView.performClick();

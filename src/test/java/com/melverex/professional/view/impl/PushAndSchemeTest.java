@@ -95,6 +95,10 @@ public class PushAndSchemeTest {
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link("https://scheme.example/push?type=2")).setup().get();
         // a railway order's push goes no further than the app's start
         assertEquals(SplashActivity.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
+        // nor does a notice's link when no push message is kept
+        PublicData.getInstance().setPushMessage(null);
+        scheme = Robolectric.buildActivity(SchemeActivity.class, link("https://scheme.example/push?type=1")).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The view intent a tapped link sends (with the extras a notification adds). */

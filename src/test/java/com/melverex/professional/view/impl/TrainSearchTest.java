@@ -141,6 +141,9 @@ public class TrainSearchTest {
     @Test
     public void findStationsByCharactersFullOrShortPinyin() {
         final TrainStationActivity station = Robolectric.buildActivity(TrainStationActivity.class).setup().get();
+        // typed before the stations have loaded: nothing to filter yet
+        search(station, "bj");
+        search(station, "");
         syncStations(station);
 
         search(station, "北京");
