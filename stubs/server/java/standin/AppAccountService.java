@@ -1,5 +1,5 @@
 /*
- * STAND-IN (part of StandInServer): the app backend's account and content (issue 8): SMS code and sign-in, WeChat token, coupons, information, bulletins, recommended apps.
+ * STAND-IN (part of StandInServer): the app backend's account and content: SMS code and sign-in, WeChat token, coupons, information, bulletins, recommended apps.
  *
  * The app's user backend (user.ticketapp.example), its content backend (admin.ticketapp.example) and WeChat's
  * token service (api.weixin.qq.com) are not reachable here. An SMS code is a fresh random number kept per mobile

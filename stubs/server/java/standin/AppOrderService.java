@@ -1,5 +1,5 @@
 /*
- * STAND-IN (part of StandInServer): the app backend's orders (issue 11): order lists, details, cancel, refund, pay list and detail.
+ * STAND-IN (part of StandInServer): the app backend's orders: order lists, details, cancel, refund, pay list and detail.
  *
  * - client.app-backend.example /train/www/index.php?m=TradeOrderClientV2&a=<action> (the "Ly" backend: POST
  *   query=<Base64 json>; a request without a valid &code= is answered with a session_id, whose code is FNV-1a 64 of

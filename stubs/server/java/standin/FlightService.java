@@ -1,5 +1,5 @@
 /*
- * STAND-IN (part of StandInServer): flights (issue 9): airports, hot cities and flights, flight query, insurance, add order.
+ * STAND-IN (part of StandInServer): flights: airports, hot cities and flights, flight query, insurance, add order.
  *
  * The app's flight backend (api.flight.ticketapp.example) and its flight search (api.flight.booking.example) are not
  * reachable here. Airports are a fixed table; hot flights and the flights of a query are derived from the airports

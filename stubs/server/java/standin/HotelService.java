@@ -1,10 +1,10 @@
 /*
- * STAND-IN (part of StandInServer): hotels (issue 10): cities, selectors, hotel list, info, prices, pre-book, create order.
+ * STAND-IN (part of StandInServer): hotels: cities, selectors, hotel list, info, prices, pre-book, create order.
  *
  * The app's hotel backend (api.hotel.ticketapp.example) and its hotel search (api.hotel.booking.example) are not
  * reachable here. Cities and their districts are a fixed table; the hotels of a city, their rooms and the nightly
  * prices are derived from the city code, the hotel's number and the date (the same query gives the same hotels);
- * the orders the app creates are kept in memory; AppOrderService (issue 11) lists, details, cancels and refunds them
+ * the orders the app creates are kept in memory; AppOrderService lists, details, cancels and refunds them
  * through orders()/order(id).
  */
 package standin;

@@ -1,5 +1,5 @@
 /*
- * STAND-IN (part of StandInServer): the railway account (issue 6): login page, captcha, login, user check, sign out, passengers.
+ * STAND-IN (part of StandInServer): the railway account: login page, captcha, login, user check, sign out, passengers.
  *
  * The captcha is a PNG of 8 tiles (2 rows of 4 under a 30 px header); the header shows a swatch, and the
  * tiles of that colour are the answer. The answer is issued and remembered per session; the check and the

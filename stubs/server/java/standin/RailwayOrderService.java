@@ -1,5 +1,5 @@
 /*
- * STAND-IN (part of StandInServer): railway booking and orders (issue 7): submit, queue, orders, cancel, return, the pay gateway and Alipay.
+ * STAND-IN (part of StandInServer): railway booking and orders: submit, queue, orders, cancel, return, the pay gateway and Alipay.
  *
  * - kyfw.12306.cn: submitOrderRequest (logged in, a train of a left-ticket query that can be bought, no unpaid order
  *   left) → initDc (an HTML page with the submit token, the change key and the ticket string) → the captcha

@@ -1,5 +1,5 @@
 /*
- * STAND-IN (part of StandInServer): train search (issue 5): station list, left-ticket query, train stops.
+ * STAND-IN (part of StandInServer): train search: station list, left-ticket query, train stops.
  *
  * The railway site (kyfw.12306.cn) is not reachable here. Its station list is a fixed table in its own
  * station_name.js form; the trains of a left-ticket query are derived from the two station codes (numbers, times,

@@ -34,7 +34,7 @@ import java.lang.reflect.Method;
 
 import standin.AppAccountService;
 
-/** Issue 8: the app's own account (mobile + SMS code) from the personal and home tabs, and WeChat sign-in on a notice page. */
+/** The app's own account (mobile + SMS code) from the personal and home tabs, and WeChat sign-in on a notice page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAccountTest {
 

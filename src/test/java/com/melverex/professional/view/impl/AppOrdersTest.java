@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.AppOrderService;
 
-/** Issue 11: the orders tab's train, flight and hotel orders, their details, cancel, refund and pay. */
+/** The orders tab's train, flight and hotel orders, their details, cancel, refund and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOrdersTest {
 

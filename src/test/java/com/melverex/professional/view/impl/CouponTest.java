@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppAccountService;
 
-/** Issue 8: the signed-in user's coupons, page by page from the personal tab, and picking one for an order. */
+/** The signed-in user's coupons, page by page from the personal tab, and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

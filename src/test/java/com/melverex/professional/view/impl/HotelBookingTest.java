@@ -47,7 +47,7 @@ import standin.AppAccountService;
 import standin.HotelService;
 
 /**
- * Hotels (issue 10): a city's hotels with paging and a star filter, one hotel's rooms, and booking a room,
+ * Hotels: a city's hotels with paging and a star filter, one hotel's rooms, and booking a room,
  * against the stand-in hotel backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Issue 8: the notices from the personal tab, and the bulletin list. */
+/** The notices from the personal tab, and the bulletin list. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.AppAccountService;
 import standin.AppOrderService;
 
-/** Issue 8: Baidu push (bind, a notification) and the /push links a notification opens: a notice, an order, else the start. */
+/** Baidu push (bind, a notification) and the /push links a notification opens: a notice, an order, else the start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndSchemeTest {
 

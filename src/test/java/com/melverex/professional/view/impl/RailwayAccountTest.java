@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.RailwayAccountService;
 
-/** Issue 6: the railway account (captcha login, sign-out) and its passengers, from the personal tab. */
+/** The railway account (captcha login, sign-out) and its passengers, from the personal tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RailwayAccountTest {
 

@@ -52,7 +52,7 @@ import standin.RailwayAccountService;
 import standin.RailwayOrderService;
 
 /**
- * Issue 7: booking a train ticket on the stand-in railway site, paying it (unpaid), the order centre: cancel and
+ * Booking a train ticket on the stand-in railway site, paying it (unpaid), the order centre: cancel and
  * return a ticket.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.AppAccountService;
 
-/** Issue 8: recommended apps, settings (update check, clearing the query history) and about, from the personal tab. */
+/** Recommended apps, settings (update check, clearing the query history) and about, from the personal tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSettingAboutTest {
 

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Train search (issue 5): stations, date, left tickets and one train's detail, against the stand-in railway site.
+ * Train search: stations, date, left tickets and one train's detail, against the stand-in railway site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainSearchTest {
