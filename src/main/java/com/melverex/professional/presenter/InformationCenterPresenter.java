@@ -9,8 +9,6 @@ import com.melverex.professional.model.impl.OtherModel;
 import com.melverex.professional.view.IInformationCenterView;
 import com.squareup.otto.Subscribe;
 
-import java.util.List;
-
 /**
  * Loads all messages and keeps the latest list in PublicData for reuse by other screens.
  */
@@ -44,8 +42,8 @@ public class InformationCenterPresenter extends BasePresenter {
       PublicData.getInstance().setInformationList(allInformation.getInformationList());
       view.showInformationList(allInformation.getInformationList());
     } else {
-      // The cast picks the List overload; a null list tells the view there is nothing to show.
-      view.showInformationList((List) null);
+      // A null list tells the view there is nothing to show.
+      view.showInformationList(null);
     }
   }
 }

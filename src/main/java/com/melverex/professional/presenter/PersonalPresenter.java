@@ -7,7 +7,6 @@ import com.melverex.professional.model.IUserModel;
 import com.melverex.professional.model.entities.CheckUser;
 import com.melverex.professional.model.entities.RecommendApp;
 import com.melverex.professional.model.entities.SignOutEvent;
-import com.melverex.professional.model.entities.User;
 import com.melverex.professional.model.event.CheckUserEvent;
 import com.melverex.professional.model.event.RecommendEvent;
 import com.melverex.professional.model.impl.OtherModel;
@@ -48,7 +47,7 @@ public class PersonalPresenter extends BasePresenter {
    */
   public void logout() {
     // Only clears the local user; no server call is made.
-    PublicData.getInstance().setUser((User) null);
+    PublicData.getInstance().setUser(null);
     view.showLoading();
   }
 
@@ -78,7 +77,7 @@ public class PersonalPresenter extends BasePresenter {
     // The event is handled only while tab 2 is current; otherwise the reply is ignored.
     if (MainActivity.currentTab == 2) {
       //当前12306账号取消登录
-      PublicData.getInstance().setLoginAccount((String) null);
+      PublicData.getInstance().setLoginAccount(null);
       CheckUser checkUser = event.getCheckUser();
       if (checkUser != null && checkUser.isFlag()) {
         //12306账号当前还是登录状态
@@ -108,7 +107,7 @@ public class PersonalPresenter extends BasePresenter {
     // The account is removed locally only after the server confirms the sign-out.
     if (event.isStatus()) {
       //去掉12306账号
-      PublicData.getInstance().setLoginAccount((String) null);
+      PublicData.getInstance().setLoginAccount(null);
       view.hideLoading();
     }
   }

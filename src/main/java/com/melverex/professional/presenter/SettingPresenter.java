@@ -14,7 +14,6 @@ import com.melverex.professional.config.PublicData;
 import com.melverex.professional.greendao.TrainStationDao;
 import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.utils.DatabaseManager;
-import com.melverex.professional.utils.LRULinkedHashMap;
 import com.melverex.professional.view.ISettingView;
 import com.melverex.professional.view.impl.AboutActivity;
 
@@ -72,8 +71,8 @@ public class SettingPresenter extends BasePresenter {
                         dialog.dismiss();
                         view.showProgress();
                         // Nulling both drops the stored train and flight query records.
-                        PublicData.getInstance().setTrainQueryRecords((LRULinkedHashMap) null);
-                        PublicData.getInstance().setFlightQueryRecords((LRULinkedHashMap) null);
+                        PublicData.getInstance().setTrainQueryRecords(null);
+                        PublicData.getInstance().setFlightQueryRecords(null);
                         // Deletes only station rows whose Type equals 1, so other station records
                         // survive; entities already loaded in the session are not detached.
                         DatabaseManager.getInstance()
