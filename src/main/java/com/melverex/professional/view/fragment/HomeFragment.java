@@ -46,7 +46,6 @@ import com.melverex.professional.config.PublicData;
 import com.melverex.professional.greendao.Airport;
 import com.melverex.professional.greendao.HotelCity;
 import com.melverex.professional.greendao.HotelCityDao;
-import com.melverex.professional.greendao.HotelDistrict;
 import com.melverex.professional.greendao.TrainStation;
 import com.melverex.professional.model.entities.AppBanner;
 import com.melverex.professional.model.entities.HotelPriceRange;
@@ -393,7 +392,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 // Nearby search needs the location, the city and the address all present. It
                 // clears any keyword and uses the star rating at index 1.
                 if (PublicData.getInstance().getLatitude() != null && PublicData.getInstance().getLocationCity() != null && PublicData.getInstance().getLocationAddress() != null) {
-                    PublicData.getInstance().setHotelKeyword((String) null);
+                    PublicData.getInstance().setHotelKeyword(null);
                     PublicData.getInstance().setHotelSortType(Constants.CONFIG.starRatings[1]);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("near_hotel", true);
@@ -446,9 +445,9 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 CommonUtils.trackEvent(getActivity(), "酒店-开始搜索", "点击搜索按钮");
                 // The button search passes on the current star and price selection. The keyboard
                 // search below clears both and searches by keyword alone.
-                PublicData.getInstance().setHotelStars((LinkedHashMap) selectedStars);
-                PublicData.getInstance().setHotelPriceRanges((LinkedHashMap) selectedPriceRanges);
-                PublicData.getInstance().setHotelDistrict((HotelDistrict) null);
+                PublicData.getInstance().setHotelStars(selectedStars);
+                PublicData.getInstance().setHotelPriceRanges(selectedPriceRanges);
+                PublicData.getInstance().setHotelDistrict(null);
                 startHotelSearch();
             }
         });
@@ -456,9 +455,9 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                    PublicData.getInstance().setHotelStars((LinkedHashMap) null);
-                    PublicData.getInstance().setHotelPriceRanges((LinkedHashMap) null);
-                    PublicData.getInstance().setHotelDistrict((HotelDistrict) null);
+                    PublicData.getInstance().setHotelStars(null);
+                    PublicData.getInstance().setHotelPriceRanges(null);
+                    PublicData.getInstance().setHotelDistrict(null);
                     startHotelSearch();
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(homeHotelSearchHotelEdit.getWindowToken(), 0);
@@ -920,7 +919,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
         // first entry is ever used.
         if (imgList != null && imgList.size() != 0) {
             if (imgList.get(0) == null) {
-                PublicData.getInstance().setSplashScreenImg((SplashScreenImg) null);
+                PublicData.getInstance().setSplashScreenImg(null);
             } else {
                 SplashScreenImg localSplash = PublicData.getInstance().getSplashScreenImg();
                 final SplashScreenImg latest = imgList.get(0);
@@ -955,7 +954,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 }
             }
         } else {
-            PublicData.getInstance().setSplashScreenImg((SplashScreenImg) null);
+            PublicData.getInstance().setSplashScreenImg(null);
         }
     }
 

@@ -25,7 +25,6 @@ import com.syrotra.huochepiaotong.R;
 import com.syrotra.huochepiaotong.wxapi.WXEntryActivity;
 
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 
 /**
  * Flight detail screen. It shows the flight held in PublicData, its duration and a seat or cabin
@@ -139,7 +138,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
                 CommonUtils.trackEvent(FlightDetailActivity.this, "机票-乐游购票", "点击购票");
                 // Before the chosen cabin is stored, earlier query records, passengers and
                 // contacts are cleared. This keeps the new booking from inheriting stale data.
-                PublicData.getInstance().setSelectPassengersMap((LinkedHashMap) null);
+                PublicData.getInstance().setSelectPassengersMap(null);
                 PublicData.getInstance().setTmpPassengersMap(null);
                 PublicData.getInstance().setPassengersList(null);
                 // Order type 2 (flight) is stored before the cabin is set.

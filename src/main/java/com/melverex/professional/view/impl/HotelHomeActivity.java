@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import com.melverex.professional.app.BaseActivity;
 import com.melverex.professional.config.Constants;
 import com.melverex.professional.config.PublicData;
-import com.melverex.professional.greendao.HotelDistrict;
 import com.melverex.professional.model.entities.HotelPriceRange;
 import com.melverex.professional.model.entities.HotelSelector;
 import com.melverex.professional.model.entities.HotelStar;
@@ -254,7 +253,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
                     showToast("定位出错，请手动搜索");
                 } else {
                     // A nearby search drops any keyword and forces the sort type at index 1.
-                    PublicData.getInstance().setHotelKeyword((String) null);
+                    PublicData.getInstance().setHotelKeyword(null);
                     PublicData.getInstance().setHotelSortType(Constants.CONFIG.starRatings[1]);
                     Bundle data = new Bundle();
                     data.putBoolean("near_hotel", true);
@@ -306,9 +305,9 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
                 CommonUtils.trackEvent(HotelHomeActivity.this, "酒店-开始搜索", "点击搜索按钮");
                 // The button search keeps the current star and price picks. The district is always
                 // cleared.
-                PublicData.getInstance().setHotelStars((LinkedHashMap<String, HotelStar>) selectedStars);
-                PublicData.getInstance().setHotelPriceRanges((LinkedHashMap<String, HotelPriceRange>) selectedPriceRanges);
-                PublicData.getInstance().setHotelDistrict((HotelDistrict) null);
+                PublicData.getInstance().setHotelStars(selectedStars);
+                PublicData.getInstance().setHotelPriceRanges(selectedPriceRanges);
+                PublicData.getInstance().setHotelDistrict(null);
                 startSearch();
 
             }
@@ -325,9 +324,9 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
                         && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // The keyboard search clears the star and price filters in PublicData. The
                     // local maps and the checked items are left as they are.
-                    PublicData.getInstance().setHotelStars((LinkedHashMap<String, HotelStar>) null);
-                    PublicData.getInstance().setHotelPriceRanges((LinkedHashMap<String, HotelPriceRange>) null);
-                    PublicData.getInstance().setHotelDistrict((HotelDistrict) null);
+                    PublicData.getInstance().setHotelStars(null);
+                    PublicData.getInstance().setHotelPriceRanges(null);
+                    PublicData.getInstance().setHotelDistrict(null);
                     startSearch();
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

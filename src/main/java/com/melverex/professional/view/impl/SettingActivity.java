@@ -23,7 +23,6 @@ import com.melverex.professional.config.PublicData;
 import com.melverex.professional.greendao.TrainStationDao;
 import com.melverex.professional.utils.CommonUtils;
 import com.melverex.professional.utils.DatabaseManager;
-import com.melverex.professional.utils.LRULinkedHashMap;
 import com.melverex.professional.utils.NoDoubleClickListener;
 import com.syrotra.huochepiaotong.R;
 
@@ -87,8 +86,8 @@ public class SettingActivity extends BaseActivity implements BaseView {
                         dialog.dismiss();
                         showProgress();
                         // Clears the stored train and flight query records.
-                        PublicData.getInstance().setTrainQueryRecords((LRULinkedHashMap) null);
-                        PublicData.getInstance().setFlightQueryRecords((LRULinkedHashMap) null);
+                        PublicData.getInstance().setTrainQueryRecords(null);
+                        PublicData.getInstance().setFlightQueryRecords(null);
                         // Deletes only stations with Type 1 from the database; stations of other
                         // types are kept.
                         DatabaseManager.getInstance().getDaoSession().getTrainStationDao().queryBuilder()
