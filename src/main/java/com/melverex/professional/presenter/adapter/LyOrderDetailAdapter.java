@@ -137,7 +137,7 @@ public class LyOrderDetailAdapter extends RecyclerView.Adapter {
         holder.getItemOrderDetailStationTrainCode().setText(orderDetail.getTrainCode());
         // A real price of 0 means none was given, so the booked ticket price is shown instead.
         // Example: real 0 with booked 55.5 shows "55.5元".
-        holder.getItemOrderDetailStrTicketPricePage().setText((item.getRealTicketPrice() == 0 ? (Object) item.getTicketPrice() : (Object) item.getRealTicketPrice()) + "元");
+        holder.getItemOrderDetailStrTicketPricePage().setText((item.getRealTicketPrice() == 0 ? item.getTicketPrice() : item.getRealTicketPrice()) + "元");
         holder.getItemOrderDetailTicketStatusName().setText("车票状态：" + item.getOrderStatus());
         // Ticket type 0 shows as the adult ticket; any other value shows as the child ticket.
         holder.getItemOrderDetailTicketTypeName().setText(item.getTicketType() == 0 ? "成人票" : "儿童票");

@@ -70,9 +70,9 @@ public class OrderCenterAdapter extends RecyclerView.Adapter {
         holder.getItemOrderCenterSequenceNo().setText(order.getSequence_no());
         // Assumes every order has at least one ticket and one from and one to station name; the
         // status shown is the first ticket's.
-        Ticket ticket = (Ticket) order.getTickets().get(0);
+        Ticket ticket = order.getTickets().get(0);
         holder.getItemOrderCenterStatus().setText(ticket.getTicket_status_name());
-        holder.getItemOrderCenterStations().setText((String) order.getFrom_station_name_page().get(0) + " - " + (String) order.getTo_station_name_page().get(0));
+        holder.getItemOrderCenterStations().setText(order.getFrom_station_name_page().get(0) + " - " + order.getTo_station_name_page().get(0));
         // The date and train code are joined with two spaces, and the price gets the currency unit
         // 元 appended.
         holder.getItemOrderCenterTime().setText(order.getStart_train_date_page() + "  " + order.getTrain_code_page());
