@@ -76,7 +76,7 @@ public class FlightHomeActivity extends BaseActivity implements IFlightHomeView{
         ListIterator<Map.Entry<String, FlightQueryRecord>> iterator = new ArrayList<Map.Entry<String, FlightQueryRecord>>(queryRecords.entrySet()).listIterator(queryRecords.size());
         while (iterator.hasPrevious()) {
             Map.Entry<String, FlightQueryRecord> entry = iterator.previous();
-            ((List) records).add(entry.getValue());
+            records.add(entry.getValue());
         }
     }
     @Override

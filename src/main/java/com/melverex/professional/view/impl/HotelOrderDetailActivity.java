@@ -276,7 +276,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
                 // Each sale_info element is turned back into text and parsed as a HotelPrice. Only
                 // the list's size is read afterwards.
                 for (int i = 0; jsONArray != null && i < jsONArray.size(); i++){
-                    hotelPriceList.add((HotelPrice) JSONObject.parseObject(jsONArray.get(i).toString(), HotelPrice.class));
+                    hotelPriceList.add(JSONObject.parseObject(jsONArray.get(i).toString(), HotelPrice.class));
                 }
                 // All four parts must be present and sale_info must give at least one price.
                 // Otherwise no view is touched and hotelId keeps its old value.

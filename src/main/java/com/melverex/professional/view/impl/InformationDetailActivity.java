@@ -205,7 +205,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
             });
             // 存储已经登录的用户信息
             if (PublicData.getInstance().getWxOpenIdMap() != null) {
-                String loginSave = (String) PublicData.getInstance().getWxOpenIdMap().get(user.getUser_phone());
+                String loginSave = PublicData.getInstance().getWxOpenIdMap().get(user.getUser_phone());
                 if (!TextUtils.isEmpty(loginSave) && loginSave.equals(openId)) {
                     return;
                 }
@@ -213,7 +213,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
             LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
             if (PublicData.getInstance().getWxOpenIdMap() != null) {
                 for (Object key : PublicData.getInstance().getWxOpenIdMap().keySet()) {
-                    map.put(String.valueOf(key), (String) PublicData.getInstance().getWxOpenIdMap().get(key));
+                    map.put(String.valueOf(key), PublicData.getInstance().getWxOpenIdMap().get(key));
                 }
             }
             map.put(user.getUser_phone(), openId);
@@ -297,7 +297,7 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
                 User user = PublicData.getInstance().getUser();
                 if (user != null) {
                     if (PublicData.getInstance().getWxOpenIdMap() != null) {
-                        String loginSave = (String) PublicData.getInstance().getWxOpenIdMap().get(user.getUser_phone());
+                        String loginSave = PublicData.getInstance().getWxOpenIdMap().get(user.getUser_phone());
                         if (!TextUtils.isEmpty(loginSave)) {
                             // 用户已登录，直接返回结果
                             showInformation(loginSave);
