@@ -35,7 +35,7 @@ class RefundReasonDialog$RefundReasonAdapter extends BaseAdapter {
 
   public long getItemId(int position)
   {
-    return (long)position;
+    return position;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)
@@ -43,7 +43,7 @@ class RefundReasonDialog$RefundReasonAdapter extends BaseAdapter {
     // Recycled rows are reused and only their text is replaced.
     if (convertView == null)
       convertView = dialog.getLayoutInflater().inflate(R.layout.refund_reason_dialog_item, null);
-    String reason = (String)dialog.reasons.get(position);
+    String reason = dialog.reasons.get(position);
     ((TextView)convertView.findViewById(R.id.refund_reason_dialog_item_text)).setText(reason);
     return convertView;
   }
