@@ -159,11 +159,11 @@ public class CommonUtils {
 			intent.putExtras(extra);
 		}
 		activity.startActivity(intent);
-		if (direction == (0)) {
+		if (direction == 0) {
 			activity.overridePendingTransition(R.anim.slide_enter_right,
 					R.anim.slide_exit_left);
 		} else {
-			if (direction == (1)) {
+			if (direction == 1) {
 				activity.overridePendingTransition(R.anim.slide_enter_left,
 						R.anim.slide_exit_right);
 			}
@@ -178,7 +178,7 @@ public class CommonUtils {
 			Bundle bundle) {
 
 		if (previousActivityClass != null) {
-			startActivityWithTransition(activity, (1), previousActivityClass,
+			startActivityWithTransition(activity, 1, previousActivityClass,
 					bundle);
 		} else {
 			activity.finish();
@@ -186,7 +186,7 @@ public class CommonUtils {
 	}
 
 	public static void openActivity(BaseActivity activity, Class<?> target) {
-		startActivityWithTransition(activity, (0), target, null);
+		startActivityWithTransition(activity, 0, target, null);
 	}
 
 	public static void openActivityAndRemember(BaseActivity activity,
@@ -194,7 +194,7 @@ public class CommonUtils {
 		if (remember) {
 			previousActivityClass = activity.getClass();
 		}
-		startActivityWithTransition(activity, (0), target, null);
+		startActivityWithTransition(activity, 0, target, null);
 	}
 
 	public static boolean isNumberInRange(String number, int min, int max) {
@@ -265,7 +265,7 @@ public class CommonUtils {
 
 	public static void openActivityReverse(BaseActivity activity,
 			Class<?> target) {
-		startActivityWithTransition(activity, (1), target, null);
+		startActivityWithTransition(activity, 1, target, null);
 	}
 
 	public static boolean isMobileNumber(String inputString) {
