@@ -302,14 +302,13 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 1:
             case 2:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_train_station_custom, null);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They are needed because the view is
-                // inflated with no parent.
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                // The layout params are needed because the view is inflated with no parent.
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 holder = new GridViewHolder(view);
                 break;
             default:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_train_station, null);
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 holder = new ViewHolder(view);
                 break;
         }

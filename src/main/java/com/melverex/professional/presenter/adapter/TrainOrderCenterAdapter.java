@@ -36,12 +36,12 @@ public class TrainOrderCenterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * -1/-2 are MATCH_PARENT/WRAP_CONTENT, with a 5dp margin on all sides, because inflation
-     * happens without a parent.
+     * Layout params are MATCH_PARENT/WRAP_CONTENT, with a 5dp margin on all sides, because
+     * inflation happens without a parent.
      */
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_train_order_center, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = CommonUtils.dpToPx(parent.getContext(), 5.0F);
         layoutParams.setMargins(margin, margin, margin, margin);
         view.setLayoutParams(layoutParams);
