@@ -110,14 +110,14 @@ public class TrainStationActivity extends BaseActivity implements ITrainStationV
 
     @Override
     public void showProgress() {
-        // 8 is View.GONE, which hides the empty-list text.
-        trainStationNone.setVisibility(8);
+        // Hides the empty-list text.
+        trainStationNone.setVisibility(View.GONE);
     }
 
     @Override
     public void hideProgress() {
-        // 0 is View.VISIBLE, which shows the empty-list text.
-        trainStationNone.setVisibility(0);
+        // Shows the empty-list text.
+        trainStationNone.setVisibility(View.VISIBLE);
     }
 
     @Override
