@@ -27,7 +27,7 @@ class OrderModel$31 extends CookieStringRequest {
         // independent.
         Calendar edate = (Calendar) now.clone();
         // Query range starts three months back
-        now.add(2, -3);
+        now.add(Calendar.MONTH, -3);
         Map<String, String> map = new TreeMap<>();
         map.put("queryType", "1");
         map.put("queryStartDate", b(CommonUtils.formatDate(now, "yyyy-MM-dd")));
