@@ -502,8 +502,7 @@ public class CommonUtils {
 
 	public static void trackEvent(Context context, String eventId, String label,
 			Map<String, String> params) {
-		Map map = params;
-		TCAgent.onEvent(context, eventId, label, map);
+		TCAgent.onEvent(context, eventId, label, params);
 	}
 
 	public static Calendar parseCalendar(String date, String pattern) {
