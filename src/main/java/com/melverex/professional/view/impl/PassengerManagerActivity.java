@@ -67,13 +67,13 @@ public class PassengerManagerActivity extends BaseActivity implements IPassenger
         passengerManagerList.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new PassengerManagerAdapter(this);
-        adapter.setOnItemClickListener(new PassengerManagerActivity$1(this));
-        adapter.setOnItemEditListener(new PassengerManagerActivity$2(this));
+        adapter.setOnItemClickListener(new PassengerCheckListener(this));
+        adapter.setOnItemEditListener(new PassengerEditListener(this));
         passengerManagerList.setAdapter(adapter);
 
         // The first load is posted 100 ms later instead of running at once; the adapter is
         // attached before the runnable fires.
-        h.postDelayed(new PassengerManagerActivity$3(this), 100);
+        h.postDelayed(new LoadPassengersRunnable(this), 100);
     }
 
     @Override
@@ -160,5 +160,66 @@ public class PassengerManagerActivity extends BaseActivity implements IPassenger
     public void updatePassengers(List<Passenger> passengers)
     {
         adapter.updatePassengers(passengers);
+    }
+
+    static class PassengerCheckListener implements PassengerManagerAdapter.OnItemClickListener {
+        final com.melverex.professional.view.impl.PassengerManagerActivity activity;
+
+        PassengerCheckListener(com.melverex.professional.view.impl.PassengerManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(android.view.View view, int position, boolean isChecked) {
+            // This is the working selection, not the confirmed one; confirm copies it later.
+            java.util.LinkedHashMap<java.lang.String, com.melverex.professional.model.entities.Passenger> map = com.melverex.professional.config.PublicData.getInstance().getTmpPassengersMap();
+            com.melverex.professional.model.entities.Passenger p = activity.adapter.getItem(position);
+            if (isChecked) {
+                // The key joins code and passenger type, so the same person can be held once per type.
+                // Checking the same entry again overwrites it.
+                map.put(p.getCode() + p.getPassenger_type(), p);
+            } else {
+                map.remove(p.getCode() + p.getPassenger_type());
+            }
+            // The same map is written back, so this set call does not change its contents.
+            com.melverex.professional.config.PublicData.getInstance().setTmpPassengersMap(map);
+        }
+    }
+
+    /**
+     * Edit handler: passes the tapped passenger to the edit screen through PublicData instead of the
+     * Intent.
+     */
+    static class PassengerEditListener implements PassengerManagerAdapter.OnItemEditListener {
+        final com.melverex.professional.view.impl.PassengerManagerActivity activity;
+
+        PassengerEditListener(com.melverex.professional.view.impl.PassengerManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemEdit(android.view.View view, int position) {
+            com.melverex.professional.model.entities.Passenger p = activity.adapter.getItem(position);
+            // Must be set before the edit screen opens, because that screen reads it from PublicData.
+            com.melverex.professional.config.PublicData.getInstance().setPassenger(p);
+            com.melverex.professional.utils.CommonUtils.openActivity(activity, EditPassengerActivity.class);
+        }
+    }
+
+    /**
+     * Delayed first load posted from initPresenter.
+     */
+    static class LoadPassengersRunnable implements Runnable {
+        final com.melverex.professional.view.impl.PassengerManagerActivity activity;
+
+        LoadPassengersRunnable(com.melverex.professional.view.impl.PassengerManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the main thread through the Handler, after the adapter is attached.
+            activity.presenter9.loadPassengers();
+        }
     }
 }
