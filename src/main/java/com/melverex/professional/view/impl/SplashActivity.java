@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity
             long diff = endTime - startTime;
             if (diff < limit)
             {
-                handler.postDelayed(new SplashActivity$3(this), (limit - diff));
+                handler.postDelayed(new GoToMainRunnable(this), (limit - diff));
             } else
             {
                 goToMain();
@@ -263,5 +263,22 @@ public class SplashActivity extends BaseActivity
         // Posted steps are dropped, so a destroyed splash no longer moves on to the main screen.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /**
+     * Delayed move to the main screen that completes the 5-second minimum.
+     */
+    static class GoToMainRunnable implements Runnable {
+        final com.melverex.professional.view.impl.SplashActivity activity;
+
+        GoToMainRunnable(com.melverex.professional.view.impl.SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the main thread through the Handler.
+            activity.goToMain();
+        }
     }
 }
