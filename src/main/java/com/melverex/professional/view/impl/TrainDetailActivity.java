@@ -22,6 +22,7 @@ import com.melverex.professional.config.PublicData;
 import com.melverex.professional.model.entities.TrainInfo;
 import com.melverex.professional.model.entities.TrainItem;
 import com.melverex.professional.model.entities.TrainNoItem;
+import com.melverex.professional.model.entities.TrainSeat;
 import com.melverex.professional.presenter.TrainDetailPresenter;
 import com.melverex.professional.presenter.adapter.TrainDetailSeatAdapter;
 import com.melverex.professional.utils.CommonUtils;
@@ -212,9 +213,9 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
         seatAdapter=new TrainDetailSeatAdapter(this);
         trainDetailSeatList.setAdapter(seatAdapter);
         // A tap on a seat row stores that seat and then goes through the login check.
-        seatAdapter.setOnItemClickListener(new TrainDetailActivity$1(this));
+        seatAdapter.setOnItemClickListener(new SeatClickListener(this));
         trainDetailSwipe.setColorSchemeColors(0xff0cdaaf,0xff4f90d3,0xfff1c40f,0xff6cb5f4);
-        trainDetailSwipe.setOnRefreshListener(new TrainDetailActivity$2(this));
+        trainDetailSwipe.setOnRefreshListener(new SwipeRefreshListener(this));
         // Fills the header from the shared train item. If there is none, this navigates back, so
         // the calls after it must not need a train.
         this.showError();
@@ -298,5 +299,35 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
     public void showStopovers(List<TrainNoItem> data) {
         TrainNoDialog trainNoDialog=new TrainNoDialog(this,data);
         trainNoDialog.show();
+    }
+
+    static class SeatClickListener implements TrainDetailSeatAdapter.OnItemClickListener {
+        SeatClickListener(TrainDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        final TrainDetailActivity activity;
+
+        @Override
+        public void onItemClick(View view, int position) {
+            // The adapter item at this position is cast to TrainSeat and stored before checkLogin, so
+            // later steps can read the chosen seat.
+            PublicData.getInstance().setTrainSeat((TrainSeat) activity.seatAdapter.getItem(position));
+            activity.trainDetailPresenter.checkLogin();
+        }
+    }
+
+    static class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        SwipeRefreshListener(TrainDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        final TrainDetailActivity activity;
+
+        @Override
+        public void onRefresh() {
+            // A pull-to-refresh reruns the same query as the sync menu action.
+            activity.trainDetailPresenter.queryTrains();
+        }
     }
 }
