@@ -81,7 +81,7 @@ public class OrderCenterAdapter extends RecyclerView.Adapter {
         if (itemClickListener != null) {
             // Set only when a listener exists at bind time, so setOnItemClickListener should be
             // called before rows are bound.
-            holder.itemView.setOnClickListener(new OrderCenterAdapter$1(this, holder));
+            holder.itemView.setOnClickListener(new RowClickListener(this, holder));
         }
     }
 
@@ -105,5 +105,24 @@ public class OrderCenterAdapter extends RecyclerView.Adapter {
      */
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+    }
+
+    /*
+     * Click on one order row: hands the row's current position to the adapter's listener.
+     */
+    static class RowClickListener implements View.OnClickListener {
+        final OrderCenterAdapter adapter;
+        final OrderCenterAdapter$ViewHolder holder;
+
+        RowClickListener(OrderCenterAdapter adapter, OrderCenterAdapter$ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // 点击时再取位置，行被移动过也能对上
+            adapter.itemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
+        }
     }
 }
