@@ -26,7 +26,7 @@ public class EditPassengerActivity$$ViewBinder<T extends com.melverex.profession
     view = finder.findRequiredView(source, R.id.edit_passenger_delete, "field 'editPassengerDelete' and method 'onDelete'");
     target.editPassengerDelete = (Button)view;
     // The listener holds the activity, and reset does not remove it.
-    view.setOnClickListener(new EditPassengerActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new DeleteClickListener(target));
   }
 
   /**
@@ -37,5 +37,21 @@ public class EditPassengerActivity$$ViewBinder<T extends com.melverex.profession
     target.editPassengerName = null;
     target.editPassengerCode = null;
     target.editPassengerDelete = null;
+  }
+
+  /**
+   * Click listener on the delete button that forwards to onDelete.
+   */
+  static final class DeleteClickListener implements View.OnClickListener {
+    final EditPassengerActivity activity;
+
+    DeleteClickListener(EditPassengerActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+      this.activity.onDelete();
+    }
   }
 }
