@@ -20,7 +20,7 @@ public class PassengerManagerActivity$$ViewBinder<T extends com.melverex.profess
     target.passengerManagerAdd = (LinearLayout) view;
     // The add row's click handler is set here, which is what makes the @OnClick method run.
     view.setOnClickListener(
-      new PassengerManagerActivity$$ViewInjector$1(target)
+      new AddClickListener(target)
     );
     target.passengerManagerList = (RecyclerView) finder.findRequiredView(source, R.id.passenger_manager_list, "field 'passengerManagerList'");
   }
@@ -32,5 +32,22 @@ public class PassengerManagerActivity$$ViewBinder<T extends com.melverex.profess
     target.toolbar = null;
     target.passengerManagerAdd = null;
     target.passengerManagerList = null;
+  }
+
+  /**
+   * Click listener for the add row; it forwards to onClickAdd.
+   */
+  static final class AddClickListener implements View.OnClickListener {
+    final com.melverex.professional.view.impl.PassengerManagerActivity activity;
+
+    AddClickListener(com.melverex.professional.view.impl.PassengerManagerActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      // Calls the package-private onClickAdd directly.
+      activity.onClickAdd();
+    }
   }
 }
