@@ -29,7 +29,7 @@ public class TrainDetailActivity$$ViewBinder<T extends TrainDetailActivity> impl
     // its listener.
     View view = finder.findRequiredView(source, R.id.train_detail_stopovers, "field 'trainDetailStopovers' and method 'onStopovers'");
     activity.trainDetailStopovers = ((TextView)view);
-    view.setOnClickListener(new TrainDetailActivity$$ViewInjector$1(activity));
+    view.setOnClickListener(new StopoversClickListener(activity));
     activity.trainDetailEndStation = ((TextView)finder.findRequiredView(source, R.id.train_detail_end_station, "field 'trainDetailEndStation'"));
     activity.trainDetailEndTime = ((TextView)finder.findRequiredView(source, R.id.train_detail_end_time, "field 'trainDetailEndTime'"));
     activity.trainDetailEndDate = ((TextView)finder.findRequiredView(source, R.id.train_detail_end_date, "field 'trainDetailEndDate'"));
@@ -37,13 +37,13 @@ public class TrainDetailActivity$$ViewBinder<T extends TrainDetailActivity> impl
     activity.trainDetailTips = ((TextView)finder.findRequiredView(source, R.id.train_detail_tips, "field 'trainDetailTips'"));
     view = finder.findRequiredView(source, R.id.train_detail_date_prev, "field 'trainDetailDatePrev' and method 'onDatePrev'");
     activity.trainDetailDatePrev = ((LinearLayout)view);
-    view.setOnClickListener(new TrainDetailActivity$$ViewInjector$2(activity));
+    view.setOnClickListener(new DatePrevClickListener(activity));
     view = finder.findRequiredView(source, R.id.train_detail_date_layout, "field 'trainDetailDateLayout' and method 'onDateLayout'");
     activity.trainDetailDateLayout = ((LinearLayout)view);
-    view.setOnClickListener(new TrainDetailActivity$$ViewInjector$3(activity));
+    view.setOnClickListener(new DateLayoutClickListener(activity));
     view = finder.findRequiredView(source, R.id.train_detail_date_next, "field 'trainDetailDateNext' and method 'onDateNext'");
     activity.trainDetailDateNext = ((LinearLayout)view);
-    view.setOnClickListener(new TrainDetailActivity$$ViewInjector$4(activity));
+    view.setOnClickListener(new DateNextClickListener(activity));
     activity.trainDetailDateText = ((TextView)finder.findRequiredView(source, R.id.train_detail_date_text, "field 'trainDetailDateText'"));
     activity.trainDetailSwipe = ((SwipeRefreshLayout)finder.findRequiredView(source, R.id.train_detail_swipe, "field 'trainDetailSwipe'"));
   }
@@ -69,5 +69,69 @@ public class TrainDetailActivity$$ViewBinder<T extends TrainDetailActivity> impl
     activity.trainDetailDateNext = null;
     activity.trainDetailDateText = null;
     activity.trainDetailSwipe = null;
+  }
+
+  static final class StopoversClickListener implements android.view.View.OnClickListener {
+    final TrainDetailActivity target;
+
+    /**
+     * Click listener bound to the stopovers view. It forwards the click to onStopovers.
+     */
+    StopoversClickListener(TrainDetailActivity activity) {
+      target = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+      target.onStopovers();
+    }
+  }
+
+  static final class DatePrevClickListener implements android.view.View.OnClickListener {
+    final TrainDetailActivity target;
+
+    /**
+     * Click listener bound to the previous-date view. It forwards the click to onDatePrev.
+     */
+    DatePrevClickListener(TrainDetailActivity activity) {
+      target = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+      target.onDatePrev();
+    }
+  }
+
+  static final class DateLayoutClickListener implements android.view.View.OnClickListener {
+    final TrainDetailActivity target;
+
+    /**
+     * Click listener bound to the date label. It forwards the click to onDateLayout.
+     */
+    DateLayoutClickListener(TrainDetailActivity activity) {
+      target = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+      target.onDateLayout();
+    }
+  }
+
+  static final class DateNextClickListener implements android.view.View.OnClickListener {
+    final TrainDetailActivity target;
+
+    /**
+     * Click listener bound to the next-date view. It forwards the click to onDateNext.
+     */
+    DateNextClickListener(TrainDetailActivity activity) {
+      target = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+      target.onDateNext();
+    }
   }
 }
