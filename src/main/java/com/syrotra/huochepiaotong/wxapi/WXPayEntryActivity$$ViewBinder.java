@@ -18,17 +18,17 @@ public class WXPayEntryActivity$$ViewBinder<T extends WXPayEntryActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.result_order_back, "field 'resultOrderBack' and method 'onBack'");
     target.resultOrderBack = (CardView) view;
-    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new BackClickListener(target));
     view = finder.findRequiredView(source, R.id.result_order_pay_alipay, "field 'resultOrderPayAlipay' and method 'onPayAlipay'");
     target.resultOrderPayAlipay = (CardView) view;
-    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new PayAlipayClickListener(target));
     view = finder.findRequiredView(source, R.id.result_order_pay_wechat, "field 'resultOrderPayWechat' and method 'onPayWechar'");
     target.resultOrderPayWechat = (CardView) view;
-    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new PayWechatClickListener(target));
     target.resultOrderPayLayout = (LinearLayout) finder.findRequiredView(source, R.id.result_order_pay_layout, "field 'resultOrderPayLayout'");
     view = finder.findRequiredView(source, R.id.result_order_pay_refresh, "field 'resultOrderRefresh' and method 'onPayRefresh'");
     target.resultOrderRefresh = (CardView) view;
-    view.setOnClickListener(new WXPayEntryActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new PayRefreshClickListener(target));
     target.resultOrderPayWechatTips = (TextView) finder.findRequiredView(source, R.id.result_order_pay_wechat_tips, "field 'resultOrderPayWechatTips'");
   }
 
@@ -41,5 +41,57 @@ public class WXPayEntryActivity$$ViewBinder<T extends WXPayEntryActivity> implem
     target.resultOrderPayLayout = null;
     target.resultOrderRefresh = null;
     target.resultOrderPayWechatTips = null;
+  }
+
+  static final class BackClickListener implements View.OnClickListener {
+    final WXPayEntryActivity activity;
+
+    BackClickListener(WXPayEntryActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.onBack();
+    }
+  }
+
+  static final class PayAlipayClickListener implements View.OnClickListener {
+    final WXPayEntryActivity activity;
+
+    PayAlipayClickListener(WXPayEntryActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.onPayAlipay();
+    }
+  }
+
+  static final class PayWechatClickListener implements View.OnClickListener {
+    final WXPayEntryActivity activity;
+
+    PayWechatClickListener(WXPayEntryActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.onPayWechar();
+    }
+  }
+
+  static final class PayRefreshClickListener implements View.OnClickListener {
+    final WXPayEntryActivity activity;
+
+    PayRefreshClickListener(WXPayEntryActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+      activity.onPayRefresh();
+    }
   }
 }
