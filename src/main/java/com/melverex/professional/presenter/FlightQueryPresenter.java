@@ -66,7 +66,7 @@ public class FlightQueryPresenter extends BasePresenter {
      * 刷新
      */
     public void refreshQuery() {
-        view.showError();
+        view.showDateAndRoute();
         queryFlights();
     }
 
@@ -104,7 +104,7 @@ public class FlightQueryPresenter extends BasePresenter {
                 list = new ArrayList<Flight>();
             }
             PublicData.getInstance().setFlightList(list);
-            view.showEmpty();
+            view.showFlights();
         }
     }
 }

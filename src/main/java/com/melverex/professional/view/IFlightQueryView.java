@@ -4,7 +4,7 @@ import com.melverex.professional.app.BaseView;
 
 public interface IFlightQueryView extends BaseView {
     /**
-     * Re-declares the BaseView loading methods, adding error and empty states.
+     * Re-declares the BaseView loading methods, adding the date and route title and the flight list.
      */
     @Override
     void showLoading();
@@ -12,7 +12,7 @@ public interface IFlightQueryView extends BaseView {
     @Override
     void hideLoading();
 
-    void showError();
+    void showDateAndRoute();
 
-    void showEmpty();
+    void showFlights();
 }

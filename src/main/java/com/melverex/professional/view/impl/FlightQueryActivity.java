@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * 航班列表：按 PublicData 中的出发、到达机场和日期查询航班，可换到前一天、后一天，点选航班进入航班详情。
- * 视图方法的用途：showLoading/hideLoading 开始、停止刷新，showError 显示日期，showEmpty 显示查到的航班。
+ * 视图方法的用途：showLoading/hideLoading 开始、停止刷新，showDateAndRoute 显示日期，showFlights 显示查到的航班。
  */
 public class FlightQueryActivity extends BaseActivity implements IFlightQueryView {
     @Bind(R.id.toolbar)
@@ -104,7 +104,7 @@ public class FlightQueryActivity extends BaseActivity implements IFlightQueryVie
      * 显示查询日期和航线。
      */
     @Override
-    public void showError() {
+    public void showDateAndRoute() {
         flightQueryDateText.setText(PublicData.getInstance().getSelectedDateLabel());
         Airport departure = PublicData.getInstance().getDepartureAirport();
         Airport arrival = PublicData.getInstance().getArrivalAirport();
@@ -117,7 +117,7 @@ public class FlightQueryActivity extends BaseActivity implements IFlightQueryVie
      * 显示 PublicData 中查到的航班；没有航班时显示提示。
      */
     @Override
-    public void showEmpty() {
+    public void showFlights() {
         List<Flight> flights = PublicData.getInstance().getFlightList();
         adapter.setFlights(flights);
         int count = flights == null ? 0 : flights.size();
