@@ -47,7 +47,7 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
         if (TextUtils.isEmpty(string)) {
             // An empty query reuses the full list itself, not a copy.
             filterStations = stations;
-            airportView.showLoading();
+            airportView.hideNotFoundText();
         } else {
             filterStations.clear();
             //  遍历所有的车站
@@ -73,16 +73,16 @@ public class AirportPresenter extends BasePresenter implements SectionIndexer {
         }
         // 没找到的话 显示~没找到~的提示, 并按搜索结果显示
         if (filterStations.size() == 0) {
-            airportView.hideLoading();
+            airportView.showNotFoundText();
         } else {
             //如果找到的话  就显示
-            airportView.showLoading();
+            airportView.hideNotFoundText();
             // When there are no hits, isSearch stays true, so the empty result is still shown as a
             // search result.
             isSearch = isFiltered;
         }
         airportView.showStations(filterStations, isSearch);
-        airportView.showError();
+        airportView.scrollToTop();
     }
 
     public void queryAirportList() {

@@ -10,5 +10,7 @@ public interface IAirportView extends BaseView {
      * isDataFromServer flags where the station list came from.
      */
     void showStations(List<Station> stations, boolean isDataFromServer);
-    void showError();
+    void scrollToTop();
+    void hideNotFoundText();
+    void showNotFoundText();
 }

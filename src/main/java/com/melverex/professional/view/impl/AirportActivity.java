@@ -207,14 +207,14 @@ public class AirportActivity extends BaseActivity implements IAirportView {
     }
 
     @Override
-    public void showLoading() {
-        // The presenter calls this when a search finds airports (hideLoading when it finds none),
-        // so the "not found" text follows the search result.
+    public void hideNotFoundText() {
+        // The presenter calls this when a search finds airports (showNotFoundText when it finds
+        // none), so the "not found" text follows the search result.
         airportNone.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showNotFoundText() {
         airportNone.setVisibility(View.VISIBLE);
     }
 
@@ -224,7 +224,7 @@ public class AirportActivity extends BaseActivity implements IAirportView {
     }
 
     @Override
-    public void showError() {
+    public void scrollToTop() {
         // Scrolling to position 0 on an empty adapter is skipped.
         if (adapter.getItemCount() > 0)
             layoutManager.scrollToPosition(0);
