@@ -51,7 +51,7 @@ public class TrainStationPresenter extends BasePresenter implements SectionIndex
         // An empty filter shows the whole loaded list.
         if (TextUtils.isEmpty(filterStr)) {
             filterDataList = stations;
-            trainStationView.showProgress();
+            trainStationView.hideNotFoundText();
         } else {
             filterDataList.clear();
             for (TrainStation station : stations) {
@@ -68,11 +68,11 @@ public class TrainStationPresenter extends BasePresenter implements SectionIndex
         }
         trainStationView.updateTrainStationList(filterDataList);
         if (filterDataList.size() == 0) {
-            trainStationView.hideProgress();
+            trainStationView.showNotFoundText();
         } else {
-            trainStationView.showProgress();
+            trainStationView.hideNotFoundText();
         }
-        trainStationView.showError();
+        trainStationView.scrollToTop();
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.List;
  * Station picker. The stations come from the greendao TrainStation store.
  */
 public interface ITrainStationView extends BaseView {
-    void showProgress();
+    void hideNotFoundText();
 
-    void hideProgress();
+    void showNotFoundText();
 
-    void showError();
+    void scrollToTop();
 
     void updateTrainStationList(List<TrainStation> trainStationList);
 }

@@ -109,19 +109,19 @@ public class TrainStationActivity extends BaseActivity implements ITrainStationV
     }
 
     @Override
-    public void showProgress() {
+    public void hideNotFoundText() {
         // Hides the empty-list text.
         trainStationNone.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideProgress() {
+    public void showNotFoundText() {
         // Shows the empty-list text.
         trainStationNone.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showError() {
+    public void scrollToTop() {
         // Scrolling to 0 on an empty adapter is skipped.
         if (adapter.getItemCount() > 0)
             layoutManager.scrollToPosition(0);
