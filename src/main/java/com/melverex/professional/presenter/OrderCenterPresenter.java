@@ -27,9 +27,8 @@ public class OrderCenterPresenter extends BasePresenter {
 
     @Subscribe
     public void onQueryMyOrder(QueryMyOrderEvent event) {
-        // The list is emptied first, so a failed query leaves an empty list instead of the
-        // previous tab's data.
-        orderCenterView.showEmptyOrders();
+        // The spinner stops first, so it also stops when the query failed.
+        orderCenterView.stopRefreshing();
         if (event.isSuccess()) {
             orderCenterView.updateData(PublicData.getInstance().getMyOrders());
         }
@@ -37,7 +36,7 @@ public class OrderCenterPresenter extends BasePresenter {
 
     @Subscribe
     public void onQueryMyOrderHistory(QueryMyOrderHistoryEvent event) {
-        orderCenterView.showEmptyOrders();
+        orderCenterView.stopRefreshing();
         if (event.isSuccess()) {
             orderCenterView.updateData(PublicData.getInstance().getMyOrdersHistory());
         }
@@ -45,7 +44,7 @@ public class OrderCenterPresenter extends BasePresenter {
 
     @Subscribe
     public void onQueryMyOrderNoComplete(QueryMyOrderNoCompleteEvent event) {
-        orderCenterView.showEmptyOrders();
+        orderCenterView.stopRefreshing();
         if (event.isSuccess()) {
             orderCenterView.updateData(PublicData.getInstance().getNoCompleteOrders());
         }
@@ -56,7 +55,7 @@ public class OrderCenterPresenter extends BasePresenter {
      * position sends no query.
      */
     public void refreshData(int position) {
-        orderCenterView.onOrdersLoaded();
+        orderCenterView.startRefreshing();
         if (position == 0) {
             orderModel.queryNoCompleteOrders();
         } else if (position == 1) {

@@ -6,15 +6,15 @@ import com.melverex.professional.model.entities.OrderDTOData;
 import java.util.List;
 
 /**
- * Lists the user's orders. When there are no orders, an empty state is shown instead.
+ * Lists the user's orders. The pull-to-refresh spinner runs while a tab's orders load.
  */
 public interface IOrderCenterView extends BaseView {
     void updateData(List<OrderDTOData> data);
 
     /**
-     * Called in place of updateData when the order list is empty.
+     * Called when a query reply arrives, before updateData.
      */
-    void showEmptyOrders();
+    void stopRefreshing();
 
-    void onOrdersLoaded();
+    void startRefreshing();
 }

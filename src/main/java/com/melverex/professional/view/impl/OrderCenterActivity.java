@@ -154,12 +154,12 @@ public class OrderCenterActivity extends BaseActivity implements IOrderCenterVie
     }
 
     @Override
-    public void onOrdersLoaded() {
+    public void startRefreshing() {
         orderCenterSwipe.setRefreshing(true);
     }
 
     @Override
-    public void showEmptyOrders() {
+    public void stopRefreshing() {
         orderCenterSwipe.setRefreshing(false);
     }
 }
