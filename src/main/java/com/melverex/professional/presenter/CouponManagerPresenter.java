@@ -45,7 +45,7 @@ public class CouponManagerPresenter extends BasePresenter {
 
     @Subscribe
     public void getCouponsReturn(GetCouponsEvent event) {
-        couponManagerView.showEmpty();
+        couponManagerView.stopRefreshAndLoadMore();
         if (event != null && event.getCoupons() != null) {
             Coupons coupons = event.getCoupons();
             couponManagerView.showCoupons(coupons);

@@ -12,5 +12,5 @@ public interface ICouponManagerView extends BaseView {
     /**
      * A reply came (with or without coupons): refreshing and loading more stop.
      */
-    void showEmpty();
+    void stopRefreshAndLoadMore();
 }

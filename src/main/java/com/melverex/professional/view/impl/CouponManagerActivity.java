@@ -216,7 +216,7 @@ public class CouponManagerActivity extends BaseActivity implements ICouponManage
     }
 
     @Override
-    public void showEmpty() {
+    public void stopRefreshAndLoadMore() {
         couponManagerList.setPullLoadMoreCompleted();
         couponManagerList.setRefreshing(false);
     }
