@@ -104,7 +104,7 @@ public class FlightDetailPresenter extends BasePresenter {
                         // before this screen closes.
                         PublicData.getInstance().setFlightList(f);
                         if (isHaved) {
-                            flightDetailView.showError();
+                            flightDetailView.showFlight();
                         } else {
                             CommonUtils.showInfo("没有该次航班");
                             flightDetailView.finish();

@@ -10,5 +10,5 @@ public interface IFlightDetailView extends BaseView {
     void showLoading();
     @Override
     void hideLoading();
-    void showError();
+    void showFlight();
 }

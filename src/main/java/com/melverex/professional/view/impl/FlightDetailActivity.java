@@ -59,7 +59,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
     }
 
     @Override
-    public void showError() {
+    public void showFlight() {
         // The flight comes from shared state, not from the intent. If it is missing, the screen
         // closes instead of showing empty fields.
         Flight flight = PublicData.getInstance().getSelectedFlight();
@@ -129,7 +129,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         flightDetailSeatList.setLayoutManager(layoutManager);
         flightDetailSeatList.setItemAnimator(new DefaultItemAnimator());
-        // The adapter is built before showError runs, because showError hands it the flight.
+        // The adapter is built before showFlight runs, because showFlight hands it the flight.
         seatAdapter = new FlightDetailSeatAdapter(this);
         flightDetailSeatList.setAdapter(seatAdapter);
         seatAdapter.setOnItemClickListener(new FlightDetailSeatAdapter.OnItemClickListener() {
@@ -154,7 +154,7 @@ public class FlightDetailActivity extends BaseActivity implements IFlightDetailV
             }
         });
         // The screen fills from the current flight as soon as the views and adapter are ready.
-        showError();
+        showFlight();
         initData();
     }
 
