@@ -54,7 +54,7 @@ public class HotelCityPresenter extends BasePresenter implements SectionIndexer 
                 return;
             }
             result = stations;
-            view.showLoading();
+            view.hideNotFoundText();
         } else {
             isSearch = true;
             result.clear();
@@ -92,13 +92,13 @@ public class HotelCityPresenter extends BasePresenter implements SectionIndexer 
         // searchMode true.
         if (result.size() == 0) {
             // 不显示任何城市
-            view.hideLoading();
+            view.showNotFoundText();
         } else {
-            view.showLoading();
+            view.hideNotFoundText();
             searchMode = isSearch;
         }
         view.showCities(result, searchMode);
-        view.showError();
+        view.scrollToTop();
     }
 
     public void loadHotelCities(){

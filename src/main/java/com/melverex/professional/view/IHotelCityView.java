@@ -10,7 +10,7 @@ public interface IHotelCityView extends BaseView {
      * Same shape as the airport view; isDataFromServer flags the source.
      */
     void showCities(List<Station> stations, boolean isDataFromServer);
-    void showLoading();
-    void hideLoading();
-    void showError();
+    void hideNotFoundText();
+    void showNotFoundText();
+    void scrollToTop();
 }

@@ -190,19 +190,19 @@ public class HotelCityActivity extends BaseActivity implements IHotelCityView {
     }
 
     @Override
-    public void showLoading() {
-        // The "none" view is hidden while loading and shown by hideLoading. Its visibility depends
+    public void hideNotFoundText() {
+        // The "none" view is hidden here and shown by showNotFoundText. Its visibility depends
         // only on these two calls, not on whether the list is empty.
         hotelCityNone.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showNotFoundText() {
         hotelCityNone.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showError() {
+    public void scrollToTop() {
         // The scroll only happens when there are rows. scrollToPosition(0) would point at a
         // missing item on an empty list.
         if (adapter.getItemCount() > 0) {
