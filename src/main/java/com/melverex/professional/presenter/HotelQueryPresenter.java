@@ -124,8 +124,8 @@ public class HotelQueryPresenter extends BasePresenter {
 
   @Subscribe
   public void getHotels(HotelListEvent event) {
-    // The empty state is shown first and then replaced by the list when the result has one.
-    view.showEmpty();
+    // The refresh and the load-more stop first; the list is then shown when the result has one.
+    view.stopRefreshAndLoadMore();
     if (event.getHotelList() != null) {
       view.showHotels(event.getHotelList().getHotels());
     }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface IHotelQueryView extends BaseView {
     /**
-     * showEmpty is used when there are no hotels to list.
+     * stopRefreshAndLoadMore ends the refresh and the load-more when a reply arrives.
      */
     void showHotels(List<HotelDetail> hotelDetails);
 
-    void showEmpty();
+    void stopRefreshAndLoadMore();
 }

@@ -593,7 +593,7 @@ public class HotelQueryActivity extends BaseActivity implements IHotelQueryView 
      * 停止列表刷新
      */
     @Override
-    public void showEmpty() {
+    public void stopRefreshAndLoadMore() {
         // Library call made before refreshing is turned off. The presenter calls this method to
         // end the loading state.
         hotelQueryList.setPullLoadMoreCompleted();
