@@ -91,12 +91,12 @@ public class TrainDetailPresenter extends BasePresenter implements DatePickerDia
     }
 
     public void refreshTrainList() {
-        trainDetailView.showProgress();
+        trainDetailView.showSelectedDate();
         queryTrains();
     }
 
-    public void hideProgress() {
-        trainDetailView.hideProgress();
+    public void showDatePicker() {
+        trainDetailView.showDatePicker();
     }
 
     public void queryTrains() {
@@ -107,7 +107,7 @@ public class TrainDetailPresenter extends BasePresenter implements DatePickerDia
         } else if (end == null) {
             CommonUtils.showInfo("请选择到达站");
         } else {
-            trainDetailView.openStationList();
+            trainDetailView.startRefreshing();
             trainQueryModel.queryLeftTickets(
                     PublicData.getInstance().getTrainStartStation(),
                     PublicData.getInstance().getTrainEndStation(),
@@ -172,7 +172,7 @@ public class TrainDetailPresenter extends BasePresenter implements DatePickerDia
 
     @Subscribe
     public void onTrainItem(TrainQueryEvent event) {
-        trainDetailView.closeDetail();
+        trainDetailView.stopRefreshing();
         if (event != null) {
             List<TrainItem> trainItemList = event.getList();
             // The size check inside repeats this one, so it is always true here.
@@ -197,7 +197,7 @@ public class TrainDetailPresenter extends BasePresenter implements DatePickerDia
                         }
                     }
                     PublicData.getInstance().setTrainItemList(trainItemList);
-                    trainDetailView.showError();
+                    trainDetailView.showTrain();
                     return;
                 }
             }

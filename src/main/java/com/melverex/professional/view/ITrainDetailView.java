@@ -9,15 +9,15 @@ import java.util.List;
  * Train detail view. It shows the stopover stations of one train.
  */
 public interface ITrainDetailView extends BaseView {
-    void openStationList();
+    void startRefreshing();
 
-    void closeDetail();
+    void stopRefreshing();
 
-    void showProgress();
+    void showSelectedDate();
 
-    void hideProgress();
+    void showDatePicker();
 
-    void showError();
+    void showTrain();
 
     /**
      * Receives the stops of the train once they are loaded.

@@ -84,7 +84,7 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
     }
     @OnClick(R.id.train_detail_date_layout)
     void onDateLayout(){
-        trainDetailPresenter.hideProgress();
+        trainDetailPresenter.showDatePicker();
     }
     @OnClick(R.id.train_detail_date_next)
     void onDateNext(){
@@ -201,8 +201,8 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
 
     @Override
     protected void initPresenter() {
-        // The presenter must exist before the listeners below use it, and before showError and
-        // showProgress run at the end.
+        // The presenter must exist before the listeners below use it, and before showTrain and
+        // showSelectedDate run at the end.
         trainDetailPresenter=new TrainDetailPresenter(this);
         super.presenter=trainDetailPresenter;
         trainDetailSeatList.setHasFixedSize(true);
@@ -218,8 +218,8 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
         trainDetailSwipe.setOnRefreshListener(new SwipeRefreshListener(this));
         // Fills the header from the shared train item. If there is none, this navigates back, so
         // the calls after it must not need a train.
-        this.showError();
-        this.showProgress();
+        this.showTrain();
+        this.showSelectedDate();
     }
     @Override
     public void handleBackPress() {
@@ -227,7 +227,7 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
     }
 
     @Override
-    public void showError() {
+    public void showTrain() {
         // The train to show comes from the shared PublicData store, not from the Intent.
         TrainItem trainItem= PublicData.getInstance().getTrainItem();
         if(trainItem==null){
@@ -269,12 +269,12 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
     }
 
     @Override
-    public void showProgress() {
+    public void showSelectedDate() {
         trainDetailDateText.setText(PublicData.getInstance().getSelectedDateLabel());
     }
 
     @Override
-    public void hideProgress() {
+    public void showDatePicker() {
         Calendar now= PublicData.getInstance().getCalendar();
         // The picker opens on the currently selected date and reports the chosen date back to the
         // presenter.
@@ -286,12 +286,12 @@ public class TrainDetailActivity extends BaseActivity implements ITrainDetailVie
     }
 
     @Override
-    public void openStationList() {
+    public void startRefreshing() {
         trainDetailSwipe.setRefreshing(true);
     }
 
     @Override
-    public void closeDetail() {
+    public void stopRefreshing() {
         trainDetailSwipe.setRefreshing(false);
     }
 
