@@ -33,7 +33,7 @@ public class TrainQueryPresenter extends BasePresenter implements DatePickerDial
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
         PublicData.getInstance().setCalendarDate(i, i1, i2);
-        trainQueryView.showProgress();
+        trainQueryView.showSelectedDate();
         refreshTrainList();
     }
 
@@ -54,12 +54,12 @@ public class TrainQueryPresenter extends BasePresenter implements DatePickerDial
     }
 
     public void refreshTrainList() {
-        trainQueryView.showProgress();
+        trainQueryView.showSelectedDate();
         queryTrains();
     }
 
-    public void hideProgress() {
-        trainQueryView.showError();
+    public void showDatePicker() {
+        trainQueryView.showDatePicker();
     }
 
     public void queryTrains() {
@@ -70,14 +70,14 @@ public class TrainQueryPresenter extends BasePresenter implements DatePickerDial
         } else if (end == null) {
             CommonUtils.showInfo("请选择到达站");
         } else {
-            trainQueryView.openDetail();
+            trainQueryView.startRefreshing();
             trainQueryModel.queryLeftTickets(start, end, PublicData.getInstance().getSelectedDate());
         }
     }
 
     @Subscribe
     public void onTrainItem(TrainQueryEvent event) {
-        trainQueryView.openStations();
+        trainQueryView.stopRefreshing();
         List<TrainItem> trainItemList = event.getList();
         // A null list is stored as an empty list, so readers of PublicData never get null from
         // this path.
@@ -90,6 +90,6 @@ public class TrainQueryPresenter extends BasePresenter implements DatePickerDial
             }
         }
         PublicData.getInstance().setTrainItemList(trainItemList);
-        trainQueryView.hideProgress();
+        trainQueryView.showTrains();
     }
 }

@@ -7,13 +7,13 @@ import com.melverex.professional.app.BaseView;
  */
 public interface ITrainQueryView extends BaseView {
 
-    void showProgress();
+    void showSelectedDate();
 
-    void hideProgress();
+    void showTrains();
 
-    void showError();
+    void showDatePicker();
 
-    void openStations();
+    void stopRefreshing();
 
-    void openDetail();
+    void startRefreshing();
 }

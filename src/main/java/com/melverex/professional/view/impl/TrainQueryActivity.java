@@ -32,9 +32,9 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Train list screen. Method names from the view interface do not match their effect: showProgress
- * sets the date label, hideProgress fills the list and title, showError opens the date picker,
- * openDetail and openStations start and stop the refresh spinner.
+ * Train list screen. showSelectedDate sets the date label, showTrains fills the list and title,
+ * showDatePicker opens the date picker, startRefreshing and stopRefreshing start and stop the
+ * refresh spinner.
  */
 public class TrainQueryActivity extends BaseActivity implements ITrainQueryView {
 
@@ -88,8 +88,8 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
         });
         // Shows any list already cached in PublicData before the new query, then sets the date
         // label.
-        hideProgress();
-        showProgress();
+        showTrains();
+        showSelectedDate();
         // The first query runs 200 ms later, after the view has been set up.
         handler.postDelayed(new Runnable() {
             @Override
@@ -105,12 +105,12 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
     }
 
     @Override
-    public void showProgress() {
+    public void showSelectedDate() {
         trainQueryDateText.setText(PublicData.getInstance().getSelectedDateLabel());
     }
 
     @Override
-    public void hideProgress() {
+    public void showTrains() {
         // A null list means nothing has been queried yet; list and toolbar are left unchanged.
         // Both stations are then read without a null check, so they must be set whenever the list
         // is.
@@ -131,7 +131,7 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
     }
 
     @Override
-    public void showError() {
+    public void showDatePicker() {
         Calendar selectedCalendar = PublicData.getInstance().getCalendar();
         // The picker starts on the stored date, and the presenter gets the chosen date back.
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this.presenter, selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.MONTH), selectedCalendar.get(Calendar.DAY_OF_MONTH));
@@ -142,12 +142,12 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
     }
 
     @Override
-    public void openDetail() {
+    public void startRefreshing() {
         trainQuerySwipe.setRefreshing(true);
     }
 
     @Override
-    public void openStations() {
+    public void stopRefreshing() {
         trainQuerySwipe.setRefreshing(false);
     }
 
@@ -168,7 +168,7 @@ public class TrainQueryActivity extends BaseActivity implements ITrainQueryView 
 
     @OnClick(R.id.train_query_date_layout)
     void onDateLayout() {
-        presenter.hideProgress();
+        presenter.showDatePicker();
     }
 
     @OnClick(R.id.train_query_date_next)
