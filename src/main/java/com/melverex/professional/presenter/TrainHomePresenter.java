@@ -41,8 +41,8 @@ public class TrainHomePresenter extends BasePresenter {
      * 刷新查询记录
      */
     public void refreshQueryRecords() {
-        view.hideLoading();
-        view.showError();
+        view.showSelectedDate();
+        view.showStations();
         // The records are kept as a field, so submitQuery can update them; until this runs that
         // field is null and no record is saved.
         queryRecords = PublicData.getInstance().getTrainQueryRecords();
@@ -80,7 +80,7 @@ public class TrainHomePresenter extends BasePresenter {
                 // search.
                 PublicData.getInstance().setTrainQueryRecords(queryRecords);
             }
-            view.showLoading();
+            view.trackQueryClick();
             view.startActivity(TrainQueryActivity.class);
         }
     }
@@ -107,6 +107,6 @@ public class TrainHomePresenter extends BasePresenter {
      */
     public void resetStations() {
         PublicData.getInstance().swapStations();
-        view.showError();
+        view.showStations();
     }
 }

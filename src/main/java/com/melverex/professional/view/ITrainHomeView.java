@@ -11,9 +11,9 @@ public interface ITrainHomeView extends BaseView {
      */
     void showQueryRecords(LRULinkedHashMap<String, TrainQueryRecord> queryRecordsMap);
 
-    void showLoading();
+    void trackQueryClick();
 
-    void hideLoading();
+    void showSelectedDate();
 
-    void showError();
+    void showStations();
 }

@@ -238,13 +238,13 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
     }
 
     @Override
-    public void showLoading() {
+    public void trackQueryClick() {
         CommonUtils.trackEvent(this,"查询列车","点击查询");
     }
 
     @Override
-    public void hideLoading() {
-        // This view reuses hideLoading to redraw the date line from PublicData.
+    public void showSelectedDate() {
+        // Redraws the date line from PublicData.
         trainHomeDateText.setText(PublicData.getInstance().getSelectedDateDisplay());
         trainHomeWeekText.setText(CommonUtils.mapDigitToName(PublicData.getInstance().getDayOfWeek()));
         int dayCount = PublicData.getInstance().getDayOffset();
@@ -267,11 +267,11 @@ public class TrainHomeActivity extends BaseActivity implements ITrainHomeView {
     }
 
     /**
-     * This view reuses showError to redraw both station names. Each text is cleared first, so a
-     * null station shows blank rather than a stale name.
+     * Redraws both station names. Each text is cleared first, so a null station shows blank
+     * rather than a stale name.
      */
     @Override
-    public void showError() {
+    public void showStations() {
         TrainStation from = PublicData.getInstance().getTrainStartStation();
         TrainStation to = PublicData.getInstance().getTrainEndStation();
         trainHomeStartTrainStationText.setText("");
