@@ -81,7 +81,7 @@ public class OrderDetailPresenter extends BasePresenter {
     public void onCancelNoCompleteMyOrder(CancelNoCompleteMyOrderEvent event) {
         orderDetailView.hideLoading();
         if (event.isSuccess()) {
-            orderDetailView.onTicketReturned();
+            orderDetailView.goBackAfterOrderCancel();
         }
     }
 
@@ -116,7 +116,7 @@ public class OrderDetailPresenter extends BasePresenter {
             DatabaseManager.getInstance().getDaoSession().getRefundOrderDao().insert(refundOrder);
             orderModel.diffOrder(refundOrder);
             CommonUtils.showInfo("退票成功，如该订单是微信支付的，将会在3-7个工作日到账");
-            orderDetailView.hideProgress();
+            orderDetailView.goBackAfterTicketReturn();
         }
     }
 

@@ -15,10 +15,10 @@ public interface IOrderDetailView extends BaseView {
      */
     void confirmReturnTicket(Ticket ticket);
 
-    void onTicketReturned();
+    void goBackAfterOrderCancel();
 
     /**
-     * Called whether a request succeeds or fails, so the spinner never stays visible.
+     * Called after a ticket has been returned.
      */
-    void hideProgress();
+    void goBackAfterTicketReturn();
 }

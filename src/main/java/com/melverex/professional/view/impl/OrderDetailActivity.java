@@ -258,12 +258,12 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
     }
 
     @Override
-    public void onTicketReturned() {
+    public void goBackAfterOrderCancel() {
         handleBackPress();
     }
 
     @Override
-    public void hideProgress() {
+    public void goBackAfterTicketReturn() {
         handleBackPress();
     }
 }
