@@ -55,13 +55,13 @@ public class HotelHomePresenter extends BasePresenter {
         HotelSelector hotelSelector = event.getHotelSelectors();
         // A null selector gets the same view call as a type other than 2.
         if (hotelSelector == null) {
-            view.showLoading();
+            view.fillSelectors();
         } else {
             PublicData.getInstance().setHotelSelector(hotelSelector);
             if(requestType==2){
-                view.hideLoading();
+                view.fillSelectorsAndOpenSheet();
             }else {
-                view.showLoading();
+                view.fillSelectors();
             }
         }
     }

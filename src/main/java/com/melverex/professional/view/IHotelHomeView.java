@@ -4,9 +4,9 @@ import com.melverex.professional.app.BaseView;
 
 public interface IHotelHomeView extends BaseView {
     /**
-     * Called when the hotel selectors have loaded: showLoading fills the star and price grids,
-     * hideLoading (the options button asked for them) also opens the sheet.
+     * Called when the hotel selectors have loaded: fillSelectors fills the star and price grids,
+     * fillSelectorsAndOpenSheet (the options button asked for them) also opens the sheet.
      */
-    void showLoading();
-    void hideLoading();
+    void fillSelectors();
+    void fillSelectorsAndOpenSheet();
 }

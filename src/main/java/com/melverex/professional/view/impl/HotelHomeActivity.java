@@ -221,8 +221,8 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
     protected void initViews() {
         // The first call to load the selector is delayed by 100 ms, so presenter is assigned by
         // the time the Runnable runs, even though it is created after this post. Mode 1 is the
-        // silent preload. Mode 2, used by the options button, finishes in hideLoading, which opens
-        // the sheet.
+        // silent preload. Mode 2, used by the options button, finishes in
+        // fillSelectorsAndOpenSheet, which opens the sheet.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -283,7 +283,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
             @Override
             public void onSingleClick(View v) {
                 // The first tap after a failed or pending load asks again. The sheet opens from
-                // hideLoading, not from here.
+                // fillSelectorsAndOpenSheet, not from here.
                 if (!selectorLoaded) {
                     presenter.loadHotelSelectors(2);
                 } else {
@@ -409,7 +409,7 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
      * Fills the grids only if a selector is already cached. It does not open the sheet.
      */
     @Override
-    public void showLoading() {
+    public void fillSelectors() {
         hotelSelector = PublicData.getInstance().getHotelSelector();
         if (hotelSelector != null) {
             selectorLoaded = true;
@@ -421,11 +421,11 @@ public class HotelHomeActivity extends BaseActivity implements IHotelHomeView {
     }
 
     /**
-     * Unlike showLoading, this marks the data as loaded and opens the expanded sheet, even when
+     * Unlike fillSelectors, this marks the data as loaded and opens the expanded sheet, even when
      * the selector is null.
      */
     @Override
-    public void hideLoading() {
+    public void fillSelectorsAndOpenSheet() {
         hotelSelector = PublicData.getInstance().getHotelSelector();
         selectorLoaded = true;
         starAdapter.setSelectorData(hotelSelector, 1, true);
