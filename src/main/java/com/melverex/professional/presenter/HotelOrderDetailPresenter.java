@@ -56,7 +56,7 @@ public class HotelOrderDetailPresenter extends BasePresenter {
     public void cancelOrderReturn(HotelCancelOrderEvent event){
         view.hideProgress();
         if(event.isStatus()){
-            view.showLoading();
+            view.closeAfterCancel();
         }
     }
 
@@ -87,7 +87,7 @@ public class HotelOrderDetailPresenter extends BasePresenter {
         // came back.
         if (event.getReasonList()!=null){
             PublicData.getInstance().setHotelRefundReasons(event.getReasonList().getHotelRefundReasons());
-            view.hideLoading();
+            view.openRefundScreen();
         }
     }
 }

@@ -9,4 +9,7 @@ public interface IHotelOrderDetailView extends BaseView {
      */
     void showOrder(FlightOrder flightOrder);
 
+    void closeAfterCancel();
+
+    void openRefundScreen();
 }

@@ -218,7 +218,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
 
 
         // Only asks the presenter for refund reasons. In this class, FlightRefundActivity is
-        // opened from hideLoading.
+        // opened from openRefundScreen.
         hotelOrderDetailRefundLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -471,20 +471,19 @@ public class HotelOrderDetailActivity extends BaseActivity implements IHotelOrde
     }
 
     /**
-     * Shows no progress at all: it toasts that the order was cancelled and closes the screen.
+     * Toasts that the order was cancelled and closes the screen.
      */
     @Override
-    public void showLoading() {
+    public void closeAfterCancel() {
         showToast("取消订单成功");
         finish();
     }
 
     /**
-     * Opens the refund screen with the stored order under "order" and order_type 3, rather than
-     * hiding any progress.
+     * Opens the refund screen with the stored order under "order" and order_type 3.
      */
     @Override
-    public void hideLoading() {
+    public void openRefundScreen() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", flightOrder);
         bundle.putInt("order_type", 3);
