@@ -78,10 +78,10 @@ public class SchemePresenter extends BasePresenter {
       PublicData.getInstance().setOrderType(2);
       view.startActivityWithBundle(FlightOrderDetailActivity.class, bundle);
       // This screen closes only after the detail screen has been opened; on failure it stays open
-      // to show the loading state.
+      // and opens the splash screen.
       view.finish();
     } else {
-      view.showLoading();
+      view.openSplash();
     }
   }
 
@@ -97,7 +97,7 @@ public class SchemePresenter extends BasePresenter {
       view.startActivityWithBundle(HotelOrderDetailActivity.class, bundle);
       view.finish();
     } else {
-      view.showLoading();
+      view.openSplash();
     }
   }
 
@@ -112,7 +112,7 @@ public class SchemePresenter extends BasePresenter {
       PublicData.getInstance().setOrderDetail(data);
       view.startActivity(LyOrderDetailActivity.class);
     } else {
-      view.showLoading();
+      view.openSplash();
     }
     // Unlike the flight and hotel handlers, this one closes the screen on both success and
     // failure.

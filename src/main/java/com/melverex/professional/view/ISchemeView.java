@@ -6,5 +6,5 @@ public interface ISchemeView extends BaseView {
     /**
      * Nothing to open for the link: goes on to the splash screen.
      */
-    void showLoading();
+    void openSplash();
 }

@@ -56,7 +56,7 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
                         } else {
                             // An empty link falls back to the splash screen, the same as an
                             // unmatched link.
-                            showLoading();
+                            openSplash();
                             return;
                         }
                     }
@@ -97,11 +97,11 @@ public class SchemeActivity extends BaseActivity implements ISchemeView {
             }
         }
         // Default path for every link that did not return earlier.
-        showLoading();
+        openSplash();
     }
 
     @Override
-    public void showLoading() {
+    public void openSplash() {
         startActivity(SplashActivity.class);
     }
 
