@@ -35,7 +35,7 @@ public class RefundPresenter extends BasePresenter {
         // On failure only the progress indicator is removed; nothing else changes.
         if (event.isStatus()) {
             //退单成功
-            view.showLoading();
+            view.closeAfterRefund();
         }
     }
 }

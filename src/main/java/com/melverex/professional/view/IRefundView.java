@@ -6,5 +6,5 @@ public interface IRefundView extends BaseView {
     /**
      * Called once the refund has been accepted.
      */
-    void showLoading();
+    void closeAfterRefund();
 }

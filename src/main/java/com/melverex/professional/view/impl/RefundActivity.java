@@ -102,7 +102,7 @@ public class RefundActivity extends BaseActivity implements IRefundView {
      * 退票申请已被接受
      */
     @Override
-    public void showLoading() {
+    public void closeAfterRefund() {
         showToast("退票申请已提交");
         finish();
     }
