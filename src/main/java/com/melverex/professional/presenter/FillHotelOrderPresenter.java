@@ -73,7 +73,7 @@ public class FillHotelOrderPresenter extends BasePresenter {
   public void getHotelPriceReturn(HotelPricesEvent event) {
     if (event.getHotelPriceList() != null) {
       PublicData.getInstance().setHotelPrices(event.getHotelPriceList().getHotelPrices());
-      fillHotelOrderView.showLoading();
+      fillHotelOrderView.showPrices();
     }
   }
 

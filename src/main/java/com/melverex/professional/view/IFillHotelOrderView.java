@@ -6,5 +6,5 @@ public interface IFillHotelOrderView extends BaseView {
     /**
      * Called when the nightly prices have loaded into PublicData; the view recomputes the totals.
      */
-    void showLoading();
+    void showPrices();
 }

@@ -113,7 +113,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 	 */
 	private int selectedTimeIndex = -1;
 	/**
-	 * Sum of the nightly sale prices for one room across the stay, rebuilt in showLoading; it
+	 * Sum of the nightly sale prices for one room across the stay, rebuilt in showPrices; it
 	 * stays 0 until prices are loaded.
 	 */
 	private int singlePrice = 0;
@@ -611,7 +611,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 	@Override
 	protected void loadData() {
 		// Reloads prices on every resume after 100 ms. The presenter reports back through
-		// showLoading, which recomputes the totals.
+		// showPrices, which recomputes the totals.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -629,7 +629,7 @@ public class FillHotelOrderActivity extends BaseActivity implements IFillHotelOr
 	}
 
 	@Override
-	public void showLoading() {
+	public void showPrices() {
 		// Reset before summing so repeated loads do not add up. Each float price is added into the
 		// int, which drops the fraction after every addition.
 		singlePrice = 0;
