@@ -81,7 +81,7 @@ public class FlightOrderDetailPresenter extends BasePresenter {
         // The view changes only when the cancel succeeds. On failure the progress is simply
         // hidden.
         if (event.isStatus()) {
-            view.showLoading();
+            view.goBackAfterOrderCancel();
         }
     }
 
@@ -106,7 +106,7 @@ public class FlightOrderDetailPresenter extends BasePresenter {
     public void onRefund(FlightOrderRefundEvent event){
         view.hideProgress();
         if(event.isStatus()){
-            view.hideLoading();
+            view.goBackAfterRefund();
         }
     }
 }

@@ -14,4 +14,7 @@ public interface IFlightOrderDetailView extends BaseView {
 
     void showOrderLogs(List<FlightOrderLog> flightOrderLogs);
 
+    void goBackAfterOrderCancel();
+
+    void goBackAfterRefund();
 }

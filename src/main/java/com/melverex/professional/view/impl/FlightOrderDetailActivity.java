@@ -4,8 +4,8 @@
  * panels depend on the order's status text. The order arrives as a serialized intent extra read in
  * loadData and is kept in a field. showOrder renders either the object it is handed or, when given
  * null, that stored one. The presenter is created in initViews; it runs cancel, payment, detail
- * reload and clearing, and calls back into showOrder and the loading hooks. Back presses, the
- * toolbar home item and both loading callbacks all leave through backToMain, which either finishes
+ * reload and clearing, and calls back into showOrder and the go-back hooks. Back presses, the
+ * toolbar home item and both go-back callbacks all leave through backToMain, which either finishes
  * or reopens the main screen on the order tab.
  */
 package com.melverex.professional.view.impl;
@@ -507,16 +507,16 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
     }
 
     /**
-     * Both loading callbacks, like back presses and the toolbar home item, leave the screen
+     * Both go-back callbacks, like back presses and the toolbar home item, leave the screen
      * through backToMain.
      */
     @Override
-    public void showLoading() {
+    public void goBackAfterOrderCancel() {
         backToMain();
     }
 
     @Override
-    public void hideLoading() {
+    public void goBackAfterRefund() {
         backToMain();
     }
 
