@@ -50,7 +50,7 @@ public class HotelDetailPresenter extends BasePresenter {
     public void preBookReturn(HotelPreBookEvent event){
         view.hideProgress();
         if(event.isStatus()){
-            view.hideLoading();
+            view.openOrderForm();
         }
     }
 
@@ -60,7 +60,7 @@ public class HotelDetailPresenter extends BasePresenter {
         // The hotel info is stored for other screens before the view is told.
         if(event.getHotelInfo()!=null){
             PublicData.getInstance().setHotelInfo(event.getHotelInfo());
-            view.showLoading();
+            view.showHotel();
         }
     }
 }

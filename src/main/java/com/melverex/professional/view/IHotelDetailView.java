@@ -4,9 +4,9 @@ import com.melverex.professional.app.BaseView;
 
 public interface IHotelDetailView extends BaseView {
     /**
-     * showLoading: the hotel info has loaded into PublicData; hideLoading: the room was pre-booked
+     * showHotel: the hotel info has loaded into PublicData; openOrderForm: the room was pre-booked
      * and the order form opens.
      */
-    void showLoading();
-    void hideLoading();
+    void showHotel();
+    void openOrderForm();
 }

@@ -164,7 +164,7 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                     startActivity(WXEntryActivity.class);
                 } else {
                     // The chosen room is stored in PublicData before pre-booking, so the order
-                    // screen opened later from hideLoading can read it.
+                    // screen opened later from openOrderForm can read it.
                     PublicData.getInstance().setRoomInfo(roomInfo);
                     CommonUtils.trackEvent(HotelDetailActivity.this, "酒店-进行酒店预订", "点击预订房间");
                     presenter.preBookHotel(PublicData.getInstance().getHotelCheckInDate(), PublicData.getInstance().getHotelCheckOutDate(), roomInfo.getRatePlanId());
@@ -175,7 +175,7 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
             @Override
             public void onSingleClick(View v) {
                 // The number is read back from the label shown on screen. The label only gets text
-                // in showLoading, so a hotel without a telephone leaves this empty and no dialog
+                // in showHotel, so a hotel without a telephone leaves this empty and no dialog
                 // appears.
                 phoneNumber = hotelDetailHotelPhone.getText().toString();
                 if (!TextUtils.isEmpty(phoneNumber)) {
@@ -231,11 +231,11 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
     }
 
     /**
-     * Despite its name, this fills every hotel field from PublicData. If no hotel is set, nothing
+     * This fills every hotel field from PublicData. If no hotel is set, nothing
      * happens and the screen keeps its layout defaults.
      */
     @Override
-    public void showLoading() {
+    public void showHotel() {
         if (PublicData.getInstance().getHotelInfo() != null) {
             HotelInfo hotelInfo = PublicData.getInstance().getHotelInfo();
             HotelDetail hotelDetail = hotelInfo.getHotelDetail();
@@ -325,11 +325,10 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
     }
 
     /**
-     * The presenter calls this when pre-booking finishes, so it moves on to the order form rather
-     * than hiding a spinner.
+     * The presenter calls this when pre-booking finishes, so it moves on to the order form.
      */
     @Override
-    public void hideLoading() {
+    public void openOrderForm() {
         startActivity(FillHotelOrderActivity.class);
     }
 
