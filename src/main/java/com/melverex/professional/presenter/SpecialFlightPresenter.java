@@ -45,7 +45,7 @@ public class SpecialFlightPresenter extends BasePresenter {
         // A null result only hides progress; the cached cities are kept.
         if (event.getData() != null) {
             PublicData.getInstance().setFlightHotCities(event.getData());
-            view.showLoading();
+            view.showHotCities();
         }
     }
 
@@ -54,8 +54,8 @@ public class SpecialFlightPresenter extends BasePresenter {
         view.hideProgress();
         if (event.getData() != null) {
             PublicData.getInstance().setFlightHotFlights(event.getData());
-            // hideLoading here is the view's signal that the route data is ready.
-            view.hideLoading();
+            // showHotFlights here is the view's signal that the route data is ready.
+            view.showHotFlights();
         }
     }
 }

@@ -92,12 +92,12 @@ public class SpecialFlightActivity extends BaseActivity implements ISpecialFligh
         if (null == PublicData.getInstance().getFlightHotCities()) {
             presenter.loadHotCities();
         } else {
-            showLoading();
+            showHotCities();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void showHotCities() {
         List<FlightHotCity> cities = PublicData.getInstance().getFlightHotCities();
         // Builds the chips only once; if boxes already exist, a second call does nothing.
         if (null == cities || 0 == cities.size() || 0 < cityCheckBoxes.size()) {
@@ -137,7 +137,7 @@ public class SpecialFlightActivity extends BaseActivity implements ISpecialFligh
      * adapter unchanged.
      */
     @Override
-    public void hideLoading() {
+    public void showHotFlights() {
         if (null != PublicData.getInstance().getFlightHotFlights()) {
             adapter.setFlights(PublicData.getInstance().getFlightHotFlights());
         }
