@@ -48,7 +48,7 @@ public class PersonalPresenter extends BasePresenter {
   public void logout() {
     // Only clears the local user; no server call is made.
     PublicData.getInstance().setUser(null);
-    view.showLoading();
+    view.showLeyouAccount();
   }
 
   /*
@@ -84,7 +84,7 @@ public class PersonalPresenter extends BasePresenter {
         PublicData.getInstance().setLoginAccount(PublicData.getInstance().getUserName());
       }
 
-      view.hideLoading();
+      view.show12306Account();
     }
   }
 
@@ -92,11 +92,11 @@ public class PersonalPresenter extends BasePresenter {
   public void onGetAppRecommend(RecommendEvent event) {
     view.hideProgress();
     List<RecommendApp> data = event.getList();
-    // A null list means the request failed, and the login state is shown as false.
+    // A null list means the request failed, and the recommendation section is hidden.
     if (data == null) {
-      view.showLoginState(false);
+      view.setRecommendVisible(false);
     } else {
-      view.showLoginState(true);
+      view.setRecommendVisible(true);
       PublicData.getInstance().setRecommendApps(data);
     }
   }
@@ -108,7 +108,7 @@ public class PersonalPresenter extends BasePresenter {
     if (event.isStatus()) {
       //去掉12306账号
       PublicData.getInstance().setLoginAccount(null);
-      view.hideLoading();
+      view.show12306Account();
     }
   }
 }

@@ -4,17 +4,17 @@ import com.melverex.professional.app.BaseView;
 
 public interface IPersonalView extends BaseView {
     /**
-     * The boolean state is the current login state to display.
+     * The boolean state says whether the recommendation section is shown.
      */
-    void showLoginState(boolean state);
+    void setRecommendVisible(boolean state);
 
     /**
      * Refreshes the app account row.
      */
-    void showLoading();
+    void showLeyouAccount();
 
     /**
      * Refreshes the 12306 account row.
      */
-    void hideLoading();
+    void show12306Account();
 }

@@ -256,7 +256,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
      * Shows the recommendation section only when state is true.
      */
     @Override
-    public void showLoginState(boolean state){
+    public void setRecommendVisible(boolean state){
         if(state) {
             personalRecommondLayout.setVisibility(View.VISIBLE);
         }else {
@@ -265,8 +265,8 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
     }
 
     /**
-     * Refreshes the user state and both account labels. showLoading and hideLoading are used here
-     * as plain refreshers for the Leyou and 12306 labels, not as a progress indicator.
+     * Refreshes the user state and both account labels: showLeyouAccount and show12306Account
+     * refresh the Leyou and 12306 labels.
      */
     @Override
     protected void initView() {
@@ -275,8 +275,8 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
             // Relies on initData having already created the presenter. Otherwise this throws a
             // NullPointerException.
             presenter.checkUser();
-            showLoading();
-            hideLoading();
+            showLeyouAccount();
+            show12306Account();
         }
     }
 
@@ -286,7 +286,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
      * instead.
      */
     @Override
-    public void showLoading() {
+    public void showLeyouAccount() {
         String userName=PublicData.getInstance().getLeyouUserName();
         if (TextUtils.isEmpty(userName)){
             personalSignOut.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView{
      * Shows the 12306 sign-in state from whether an account string is stored.
      */
     @Override
-    public void hideLoading() {
+    public void show12306Account() {
         if (TextUtils.isEmpty(PublicData.getInstance().getLoginAccount())){
             personal12306Text.setText("12306帐号(未登录)");
         }else {
