@@ -69,7 +69,7 @@ public class WXEntryPresenter extends BasePresenter {
     public void onGetCaptcha(GetCaptchaEvent event) {
         view.hideProgress();
         if (event.isStatus()) {
-            view.hideLoading();
+            view.startCaptchaCountdown();
         }
     }
 
@@ -77,10 +77,10 @@ public class WXEntryPresenter extends BasePresenter {
     public void onSignIn(SignInEvent event) {
         view.hideProgress();
         if (event.isStatus()) {
-            // The user is stored before showLoading so that whatever the view does next can
+            // The user is stored before finishSignIn so that whatever the view does next can
             // already read it.
             PublicData.getInstance().setUser(event.getSignIn().getUser());
-            view.showLoading();
+            view.finishSignIn();
         }
     }
 }

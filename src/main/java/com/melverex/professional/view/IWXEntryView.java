@@ -7,11 +7,11 @@ public interface IWXEntryView extends BaseView {
     /**
      * Sign-in succeeded: the screen ends.
      */
-    void showLoading();
+    void finishSignIn();
 
     /**
      * The SMS code was sent: the resend countdown starts.
      */
-    void hideLoading();
+    void startCaptchaCountdown();
 
 }

@@ -123,7 +123,7 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
      * from_code 1.
      */
     @Override
-    public void showLoading() {
+    public void finishSignIn() {
         CommonUtils.trackEvent(this, "乐游登录", "乐游登录成功");
         if (fromCode == 1) {
             setResult(1);
@@ -136,7 +136,7 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
      * shown.
      */
     @Override
-    public void hideLoading() {
+    public void startCaptchaCountdown() {
         countdownSeconds = 90;
         updateCaptchaButton();
         // A new Timer is created only when no task is counting; otherwise the running one is reused.
@@ -149,8 +149,8 @@ public class WXEntryActivity extends BaseActivity implements IWXEntryView, IWXAP
                     // button update is posted back through runOnUiThread.
                     countdownSeconds--;
                     // At zero the task cancels itself and clears the field, so the next
-                    // hideLoading call schedules a fresh task; while one is still running, a new
-                    // call only resets the count to 90.
+                    // startCaptchaCountdown call schedules a fresh task; while one is still
+                    // running, a new call only resets the count to 90.
                     if (countdownSeconds == 0) {
                         countdownTask.cancel();
                         countdownTimer.cancel();
