@@ -40,9 +40,9 @@ public class TrainOrderCenterPresenter extends BasePresenter {
      */
     public void loadOrderList(String trainNo, String stationCode) {
 
-        // A null train number sends no request, so refresh is only finished here.
+        // A null train number sends no request, so only the signed-out panel is shown here.
         if (trainNo == null) {
-            view.finishRefresh();
+            view.showSignOut();
         } else {
             view.onLoadStart();
             model.getOrderList(trainNo, stationCode);

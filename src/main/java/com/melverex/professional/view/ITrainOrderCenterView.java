@@ -12,7 +12,7 @@ public interface ITrainOrderCenterView extends BaseView {
      */
     void showOrders(List<OrderDetail> orderDetails);
 
-    void finishRefresh();
+    void showSignOut();
 
     void onLoadStart();
 

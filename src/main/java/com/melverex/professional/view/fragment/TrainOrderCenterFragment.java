@@ -157,7 +157,7 @@ public class TrainOrderCenterFragment extends BaseFragment implements ITrainOrde
      * Switches to the signed-out panel and hides both the list and the empty notice.
      */
     @Override
-    public void finishRefresh() {
+    public void showSignOut() {
         trainOrderCenterSignout.setVisibility(View.VISIBLE);
         trainOrderCenterNone.setVisibility(View.GONE);
         trainOrderCenterRecyclerView.setVisibility(View.GONE);
