@@ -98,6 +98,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
+	/**
+	 * For a call that could not start (no call permission or no phone app): opens the dialer with
+	 * its number, or says that no call can be made.
+	 */
+	public void dialInstead(Intent call) {
+		try {
+			startActivity(new Intent(Intent.ACTION_DIAL, call.getData()));
+		} catch (Exception e) {
+			showToast("无法拨打电话");
+		}
+	}
+
 	public void startActivity(Class<?> cls) {
 		startActivityWithBundle(cls, null);
 	}

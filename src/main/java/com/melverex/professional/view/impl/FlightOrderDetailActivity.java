@@ -217,11 +217,7 @@ public class FlightOrderDetailActivity extends BaseActivity implements IFlightOr
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            try {
-                                startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                            } catch (Exception dialException) {
-                                showToast("无法拨打电话");
-                            }
+                            dialInstead(intent);
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

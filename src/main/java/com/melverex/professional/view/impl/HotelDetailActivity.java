@@ -249,7 +249,7 @@ public class HotelDetailActivity extends BaseActivity implements IHotelDetailVie
                 try {
                     d = Double.valueOf(hotelDetail.getDistance());
                 } catch (NumberFormatException e) {
-                    d = 0;
+                    // d stays 0
                 }
                 // Only distances strictly between 0 and 10 km are shown. Example: 2.345 becomes
                 // "距离您2.35km". A value of 0, a negative value, or 10 or more adds nothing to the

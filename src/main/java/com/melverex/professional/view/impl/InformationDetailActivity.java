@@ -211,10 +211,9 @@ public class InformationDetailActivity extends BaseActivity implements IInformat
                 }
             }
             LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-            if (PublicData.getInstance().getWxOpenIdMap() != null) {
-                for (Object key : PublicData.getInstance().getWxOpenIdMap().keySet()) {
-                    map.put(String.valueOf(key), PublicData.getInstance().getWxOpenIdMap().get(key));
-                }
+            LinkedHashMap<String, String> saved = PublicData.getInstance().getWxOpenIdMap();
+            if (saved != null) {
+                map.putAll(saved);
             }
             map.put(user.getUser_phone(), openId);
             PublicData.getInstance().setWxOpenIdMap(map);

@@ -268,11 +268,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    try {
-                                        startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                                    } catch (Exception dialException) {
-                                        showToast("无法拨打电话");
-                                    }
+                                    dialInstead(intent);
                                 }
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -358,11 +354,7 @@ public class LyOrderDetailActivity extends BaseActivity implements ILyOrderDetai
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    try {
-                        startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-                    } catch (Exception dialException) {
-                        showToast("无法拨打电话");
-                    }
+                    dialInstead(intent);
                 }
             }
         });
