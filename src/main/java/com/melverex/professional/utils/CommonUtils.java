@@ -275,7 +275,7 @@ public class CommonUtils {
 	private static boolean matchesPattern(String patternString, String inputString) {
 		Pattern pattern = Pattern.compile(patternString);
 		Matcher matcher = pattern.matcher(inputString);
-		return matcher.find();
+		return matcher.matches();
 	}
 
 	public static void backPage(BaseActivity activity) {

@@ -177,6 +177,12 @@ public class HotelBookingTest {
         guest(fill, 1).setText("李四");
         int singlePrice = Integer.parseInt(fill.fillHotelOrderSinglePrice.getText().toString().substring(1));
         assertEquals("¥" + 2 * singlePrice, fill.fillHotelOrderTotalPrice.getText().toString());
+        // A twelfth digit makes no mobile number.
+        fill.fillHotelOrderContactTelephone.setText("138001380000");
+        settle(350);
+        fill.fillHotelOrderSubmitLayout.performClick();
+        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+        fill.fillHotelOrderContactTelephone.setText("13800138000");
         int before = HotelService.orders().size();
         settle(350);
         fill.fillHotelOrderSubmitLayout.performClick();
