@@ -64,8 +64,8 @@ public class HotelDetailRoomAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Views are recycled, so anything disabled or greyed here stays that way when the
-     * holder is later reused for another room; only the text fields and visibilities are reset every time.
+     * Views are recycled, so the order button is set back to its bookable look on every bind
+     * before a room's state can grey it out.
      */
     public void bindViewHolder(ViewHolder holder, final int position) {
        final RoomInfo roomInfo = rooms.get(position);
@@ -86,6 +86,9 @@ public class HotelDetailRoomAdapter extends RecyclerView.Adapter {
         }else {
             holder.getRatePlanView().setVisibility(View.GONE);
         }
+        holder.getOrderButton().setBackgroundResource(R.drawable.b_button);
+        holder.getOrderButton().setEnabled(true);
+        holder.getOrderButton().setText("预订");
         // Room state is parsed as an integer, so a non-numeric value throws NumberFormatException
         // here; only state 3 changes the button, to a grey disabled "no room" label.
         if(!TextUtils.isEmpty(roomInfo.getRoomState())){

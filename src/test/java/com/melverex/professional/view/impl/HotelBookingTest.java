@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -202,6 +203,23 @@ public class HotelBookingTest {
         assertEquals(3, pay.getIntExtra("type", 0));
         assertEquals(created.getString("orderId"), ((FlightOrder) pay.getSerializableExtra("order")).getOrderId());
         assertFalse(fill.isFinishing());
+    }
+
+    @Test
+    public void aSoldOutRoomsRowReusedForAnOpenRoomCanBeOrdered() {
+        // The top room of the fifth hotel is sold out.
+        PublicData.getInstance().setHotelId("330100005");
+        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class).setup().get();
+        RecyclerView rooms = detail.hotelDetailRoomList;
+        waitUntil(() -> rooms.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter adapter = rooms.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rooms, 0);
+        TextView order = (TextView) row.itemView.findViewById(R.id.item_hotel_detail_order_button);
+        adapter.bindViewHolder(row, adapter.getItemCount() - 1);
+        assertFalse(order.isEnabled());
+        adapter.bindViewHolder(row, 0);
+        assertTrue(order.isEnabled());
+        assertEquals("预订", order.getText().toString());
     }
 
     private static String day(int daysFromToday) {
