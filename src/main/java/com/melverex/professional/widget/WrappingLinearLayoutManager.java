@@ -42,8 +42,8 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         measureChildWithMargins(child, 0, 0);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-        int childWidthMeasureSpec = ViewGroup.getChildMeasureSpec(parentWidthMeasure, getPaddingLeft() + getPaddingRight() + getDecoratedLeft(child) + getDecoratedRight(child), lp.width);
-        int childHeightMeasureSpec = ViewGroup.getChildMeasureSpec(parentHeightMeasure,  getPaddingTop() + getPaddingBottom() +  getDecoratedTop(child) + getDecoratedBottom(child), lp.height);
+        int childWidthMeasureSpec = ViewGroup.getChildMeasureSpec(parentWidthMeasure, getPaddingLeft() + getPaddingRight() + getLeftDecorationWidth(child) + getRightDecorationWidth(child), lp.width);
+        int childHeightMeasureSpec = ViewGroup.getChildMeasureSpec(parentHeightMeasure,  getPaddingTop() + getPaddingBottom() +  getTopDecorationHeight(child) + getBottomDecorationHeight(child), lp.height);
         child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
         measureResult[0] = getDecoratedMeasuredWidth(child) + lp.leftMargin
                 + lp.rightMargin;
