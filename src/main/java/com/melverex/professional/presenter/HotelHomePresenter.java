@@ -42,8 +42,8 @@ public class HotelHomePresenter extends BasePresenter {
 
     @Subscribe
     public void getHotelPrices(HotelPricesEvent event) {
-        // The result of getHotelPrices is not used. If the price list is null, the call throws.
-        if (event != null) {
+        // The result of getHotelPrices is not used. A failed price reply carries no list.
+        if (event != null && event.getHotelPriceList() != null) {
             event.getHotelPriceList().getHotelPrices();
         }
 
