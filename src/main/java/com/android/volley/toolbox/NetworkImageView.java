@@ -121,6 +121,12 @@ public class NetworkImageView extends ImageView {
         this.a(true);
     }
 
+    public void setImageUrl(String url, ImageLoader imageLoader) {
+        this.a = url;
+        this.d = imageLoader;
+        this.a(false);
+    }
+
     public void setDefaultImageResId(int defaultImage) {
         this.b = defaultImage;
     }
