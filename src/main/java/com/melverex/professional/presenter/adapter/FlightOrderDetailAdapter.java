@@ -28,8 +28,7 @@ import java.util.List;
 public class FlightOrderDetailAdapter extends RecyclerView.Adapter {
 
     /**
-     * Nothing shown here ever assigns this field, so while it stays null bindChildInfo returns
-     * before touching any row.
+     * Set with setOrder; while it is null bindChildInfo returns before touching any row.
      */
     private FlightOrder order;
     private List<FlightOrderChildInfo> childInfos;
@@ -41,6 +40,21 @@ public class FlightOrderDetailAdapter extends RecyclerView.Adapter {
         if (childInfos == null) {
             childInfos = new ArrayList<>();
         }
+    }
+
+    /**
+     * Shows the order's child tickets; an order without them keeps the current list.
+     */
+    public void setOrder(FlightOrder order) {
+        this.order = order;
+        if (order != null && order.getOrderChildInfo() != null) {
+            childInfos = order.getOrderChildInfo();
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     // 创建一个View
@@ -191,8 +205,7 @@ public class FlightOrderDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Returns zero for a null list, but binding still needs a non-null order before any row
-        // gets content.
+        // Returns zero for a null list; rows get content once setOrder has given an order.
         return childInfos == null ? 0 : childInfos.size();
     }
 
