@@ -102,6 +102,19 @@ public class LyOrderDetailAdapter extends RecyclerView.Adapter {
     private OnItemClickListener itemClickListener;
     private OrderDetail orderDetail;
 
+    /**
+     * Lists the detail's tickets; the detail must not be null.
+     */
+    public void setOrderDetail(OrderDetail orderDetail) {
+        this.orderDetail = orderDetail;
+        this.orderDetailItems = orderDetail.getDetail();
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout params are built here in code.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail, null);
