@@ -44,9 +44,18 @@ public class HotelOrderDetailButtonAdapter extends BaseAdapter {
     private List<Integer> buttonTypes;
     private Activity activity;
 
+    public HotelOrderDetailButtonAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setButtonTypes(List<Integer> buttonTypes) {
+        this.buttonTypes = buttonTypes;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
-        // A null list counts as empty, so the adapter can be attached before buttonTypes is set.
+        // A null list counts as empty, so the adapter can be attached before setButtonTypes.
         return buttonTypes == null ? 0 : buttonTypes.size();
     }
 
