@@ -1,6 +1,7 @@
 package com.syrotra.huochepiaotong.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -9,8 +10,9 @@ import java.util.List;
  * Page count and page order both come from the fragments list; page N is the element at index N.
  */
 public class MainFragmentPagerAdapter extends FragmentPagerAdapter{
-	protected MainFragmentPagerAdapter(){
-		super(null);
+	public MainFragmentPagerAdapter(FragmentManager fragmentManager, List fragments){
+		super(fragmentManager);
+		this.fragments = fragments;
 	}
 
 	private List fragments;
