@@ -56,6 +56,15 @@ public class HomeFragment extends Fragment implements TabSelectListener {
     ((CheckBox)getView().findViewById(R.id.home_hsr_cb)).setOnCheckedChangeListener(new HsrCheckedChangeListener(this));
     ((CheckBox)getView().findViewById(R.id.home_hsr_cb)).setChecked(AppState.getInstance().hsrOnly);
 
+    AppState homeState = AppState.getInstance();
+    homeState.loadDate();
+    Calendar minDate = Calendar.getInstance();
+    // A saved date earlier than now is replaced by the current moment, so a past day is never kept
+    // as the travel date.
+    if(homeState.date.before(minDate)){
+      homeState.date = minDate;
+    }
+
 		((TextView)getView().findViewById(R.id.home_date_text)).setText(AppState.getInstance().getMonth() + 1 + "月" + AppState.getInstance().getDay() + "日");
 	    int rel = AppState.getInstance().getDaysFromToday();
 	    // Only offsets 0, 1 and 2 get a relative label; any other offset, negative included,
@@ -73,15 +82,6 @@ public class HomeFragment extends Fragment implements TabSelectListener {
 		
 		updateStationTexts();
 
-
-    AppState homeState = AppState.getInstance();
-    homeState.loadDate();
-    Calendar minDate = Calendar.getInstance();
-    // A saved date earlier than now is replaced by the current moment, so a past day is never kept
-    // as the travel date.
-    if(homeState.date.before(minDate)){
-      homeState.date = minDate;
-    }
 
     // Last bookable day is the last day of the month two months ahead. From 15 Jan: plus 3 months
     // is 15 Apr, set to the 1st is 1 Apr, minus one day is 31 Mar. Setting the day to 1 also
